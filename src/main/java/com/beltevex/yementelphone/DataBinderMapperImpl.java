@@ -1,0 +1,23 @@
+package com.beltevex.yementelphone;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  static {
+    new SparseIntArray(0);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Only the base adapters mapper is returned as a dependency, so the list is sized for one
+    // entry.
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+}

@@ -1,0 +1,556 @@
+package com.beltevex.yementelphone.activities;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.GalleryAdapter;
+
+import com.lorbera.yementelphone.R;
+import com.beltevex.yementelphone.guid.activity.ActivityFullScreenImage;
+import com.beltevex.yementelphone.models.ContentEntity;
+import com.beltevex.yementelphone.utils.AppController;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+
+import config.AppConfig;
+
+import database.AppDbHelper;
+
+import entities.ContentImage;
+
+import h.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k7.h_2;
+import k7.i_2;
+
+import listeners.BannerAdListener;
+import listeners.GalleryItemClickListener;
+import listeners.InterstitialLoadCallback;
+import listeners.MapClickListener;
+import listeners.MapReadyCallback;
+import listeners.NavigateClickListener;
+import listeners.ViewButtonClickListener;
+
+import n0.y_2;
+
+import o5.g;
+
+import p6.m_2;
+
+import tools.Tools;
+
+import y6.hk1;
+
+/**
+ * Detail screen for one ContentEntity passed as the serializable extra "key.EXTRA_CONTCAT": header
+ * image, contact rows, HTML description, gallery, map, ads and a favorites toggle.
+ */
+public class ActivityAdDetail extends j_2
+{
+
+	public static final int DEFAULT_POS = 0;
+
+	public FloatingActionButton floatingButton;
+	public ContentEntity content = null;
+
+	public View progressLayout, distanceLayout;
+	public WebView webView = null;
+	public View rootView = null;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_place_details);
+
+		rootView = findViewById(android.R.id.content);
+		favoritesHelper = new AppDbHelper(this);
+		View view2 = findViewById(R.id.app_bar_layout);
+		y_2.i_2.v(view2, "key.EXTRA_CONTCAT");
+
+		getIntent().getBooleanExtra("key.EXTRA_NOTIF_FLAG_CONTCAT", false);
+		floatingButton = findViewById(R.id.fab);
+
+		progressLayout = findViewById(R.id.lyt_progress);
+		distanceLayout = findViewById(R.id.lyt_distance);
+		// Null when the intent carries no such extra; the branches below only log in that case.
+		content = (ContentEntity) getIntent().getSerializableExtra("key.EXTRA_CONTCAT");
+		Log.e("placeLog", "getSerializableExtra = " + getIntent().getSerializableExtra("key.EXTRA_CONTCAT"));
+		// Set place image
+		if (content != null) {
+			if (content.content_image != null) {
+					// Handle the case where content_image is not null
+					String content_image = content.content_image;
+					// The stored file name is appended straight after AppConfig.IMAGE_URL, so that
+					// prefix must end with its own path separator.
+					String imageUrl = AppConfig.IMAGE_URL + content_image;
+					Tools.displayImage(getApplicationContext(), (ImageView) findViewById(R.id.image), imageUrl);
+			} else {
+					// Handle the case where content_image is null
+					Log.e("placeLog", "handle the case where content_image is null");
+			}
+		} else {
+			// Handle the case where place is null
+			Log.e("placeLog", "handle the case where place is null");
+		}
+
+		// Set title dynamically based on place
+		// If the title is null the toolbar title will be empty
+		String content_title = content.content_title;
+		// A null title is mapped to an empty string before it reaches the toolbar.
+		if (content_title == null) {
+			content_title = "";
+		}
+
+		setupToolbar(content_title);
+
+		// The map is requested only while no map is held yet.
+		if (mapHolder == null)
+		{
+			MapFragment mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.mapPlaces);
+			MapReadyCallback mapReadyCallback = new MapReadyCallback(this);
+
+			// Request the map asynchronously
+			m_2.f("getMapAsync must be called on the main thread.");
+			// If the fragment's delegate already exists, the callback is handed to it at once;
+			// otherwise it is only added to the delegate's list.
+			i_2 fragmentDelegate = mapFragment.p;
+			w6.c_2 lifecycleDelegate = fragmentDelegate.a;
+			if (lifecycleDelegate != null) {
+				h_2 mapDelegate = (h_2) lifecycleDelegate;
+				try {
+					mapDelegate.b.R0(new k7.g(mapReadyCallback));
+				} catch (RemoteException remoteException) {
+					// onCreate declares no checked exceptions, so the RemoteException is rethrown
+					// unchecked and stops the screen instead of leaving it without a map.
+					throw new hk1(remoteException);
+				}
+			} else {
+				fragmentDelegate.h.add(mapReadyCallback);
+			}
+		}
+
+		final Button btnNavigate = findViewById(R.id.bt_navigate);
+		btnNavigate.setOnClickListener(new NavigateClickListener(this));
+
+		final Button btnViewPhoto = findViewById(R.id.bt_view);
+		btnViewPhoto.setOnClickListener(new ViewButtonClickListener(this));
+
+		final LinearLayout map = findViewById(R.id.map);
+		map.setOnClickListener(new MapClickListener(this));
+
+		// Create a new ad view.
+		LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+		adView = new g(this);
+		adView.setAdSize(o5.f_2.i);
+		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+		adContainer.addView(adView);
+		o5.e_2 adRequest = new o5.e_2(new o5.e_2.a_2());
+		adView.b(adRequest);
+		adView.setAdListener(new BannerAdListener());
+
+		// Load the interstitial ad.
+		o5.e_2 interstitialRequest = new o5.e_2(new o5.e_2.a_2());
+		try{
+		// Any failure while requesting the interstitial is swallowed so the screen still opens;
+		// the back and home handlers check interstitialAd for null before showing it.
+		y5.a_2.b(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", interstitialRequest, new InterstitialLoadCallback(this));
+		} catch (Exception e){}
+		// Update favorites button icon based on place state
+		if (favoritesHelper.isFavorite((int) content.content_id)) {
+			floatingButton.setImageResource(R.drawable.ic_nav_favorites);
+		} else {
+			floatingButton.setImageResource(R.drawable.ic_nav_favorites_outline);
+		}
+
+		//Apply the appropriate theme
+		Tools.applyTheme(this);
+		Tools.applyWindowStyle(getWindow());
+		AppController controller = AppController.getInstance();
+		String str = "View AD : ";
+		StringBuilder sb = android.support.v4.media.d_2.l(str);
+		// The tracked screen name ends with the title, or with "name" when the title is null.
+		String titleForTracking = content.content_title;
+		if (titleForTracking == null)
+		{
+			titleForTracking = "name";
+		}
+
+		sb.append(titleForTracking);
+		controller.trackScreenView(sb.toString());
+
+		floatingButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Toggle: an existing favorite is removed; otherwise a row holding only content_id
+                // is inserted into favorites_table.
+                if (ActivityAdDetail.this.favoritesHelper.isFavorite(ActivityAdDetail.contentIdOf(ActivityAdDetail.this, ActivityAdDetail.this.content))) {
+                    AppController controller = AppController.getInstance();
+                    ActivityAdDetail.this.favoritesHelper.removeFavorite(ActivityAdDetail.contentIdOf(ActivityAdDetail.this, ActivityAdDetail.this.content));
+                    // A duration of -1 is Snackbar.LENGTH_SHORT.
+                    Snackbar j = Snackbar.make(ActivityAdDetail.this.rootView, ActivityAdDetail.this.content.content_title + " " + ActivityAdDetail.this.getString(R.string.remove_favorite), -1);
+                    j.show();
+                    controller.trackEvent("REMOVE", ActivityAdDetail.this.content.content_title);
+                } else {
+					AppController controller = AppController.getInstance();
+                    AppDbHelper dbHelper = ActivityAdDetail.this.favoritesHelper;
+                    int contentIdOf = ActivityAdDetail.contentIdOf(ActivityAdDetail.this, ActivityAdDetail.this.content);
+                    SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("content_id", Integer.valueOf(contentIdOf));
+                    writableDatabase.insert("favorites_table", null, contentValues);
+                    writableDatabase.close();
+                    Snackbar j2 = Snackbar.make(ActivityAdDetail.this.rootView, ActivityAdDetail.this.content.content_title + " " + ActivityAdDetail.this.getString(R.string.add_favorite), -1);
+                    j2.show();
+                    controller.trackEvent("ADD", ActivityAdDetail.this.content.content_title);
+                }
+                // The icon is set from a fresh database read, so it shows the stored state even if
+                // the insert failed; SQLiteDatabase.insert returns -1 rather than throwing.
+                boolean H = ActivityAdDetail.this.favoritesHelper.isFavorite((int) ActivityAdDetail.this.content.content_id);
+                FloatingActionButton floatingActionButton = ActivityAdDetail.this.floatingButton;
+                if (H) {
+                    floatingActionButton.setImageResource(R.drawable.ic_nav_favorites);
+                } else {
+                    floatingActionButton.setImageResource(R.drawable.ic_nav_favorites_outline);
+                }
+            }
+		});
+
+		// Content is bound only when present; otherwise an error toast is shown and the screen
+		// closes.
+		if (content != null) {
+			bindContent(content);
+		} else {
+			Toast.makeText(this, "عذرا , حدثت مشكلة اثناء جلب البيانات حاول مرة اخرى", Toast.LENGTH_LONG).show();
+			finish();
+		}
+	}
+
+	/**
+	 * Shows the interstitial ad, if one is loaded, and closes the screen.
+	 */
+	@Override
+	public final void onBackPressed() {
+		super.onBackPressed();
+		if (interstitialAd != null) {
+			interstitialAd.e(this);
+		}
+		finish();
+	}
+
+	/**
+	 * Callers pass this.content. The toolbar, image and gallery id read the field and the other
+	 * rows read the parameter, so both must refer to the same entity. This runs from onCreate and
+	 * again from every onResume, so each step must be safe to repeat.
+	 */
+	public final void bindContent(ContentEntity content) {
+		// Bind toolbar
+		setupToolbar(this.content.content_title);
+
+		// Set substance image
+		String content_image = this.content.content_image;
+		String imageUrl = AppConfig.IMAGE_URL;
+		imageUrl += content_image;
+		Tools.displayImage(getApplicationContext(), (ImageView) findViewById(R.id.image), imageUrl);
+
+		// Bind address
+		final TextView address = findViewById(R.id.address);
+		address.setText(content.content_address);
+
+		// Bind phone
+		final TextView phone = findViewById(R.id.phone);
+		String noPhoneText;
+		// content_phone must be non-null. "-" or a blank value shows the no_phone_number text
+		// instead.
+		if (!content.content_phone.equals("-") && !content.content_phone.trim().equals("")) {
+			noPhoneText = content.content_phone;
+		} else {
+			noPhoneText = getString(R.string.no_phone_number);;
+		}
+		phone.setText(noPhoneText);
+
+		// Bind website
+		final TextView website = findViewById(R.id.website);
+		String noWebsiteText;
+		if (!content.content_url.equals("-") && !content.content_url.trim().equals("")) {
+			noWebsiteText = content.content_url;
+		} else {
+			noWebsiteText = getString(R.string.no_website);;
+		}
+		website.setText(noWebsiteText);
+
+		if (content.content_url.equals("")) {
+			LinearLayout websiteLayout = findViewById(R.id.lyt_website);
+			websiteLayout.setVisibility(View.GONE);
+		}
+
+		// A row is hidden only when its value is exactly "". A value of "-" or whitespace keeps
+		// the row and shows the placeholder text.
+		if (content.content_phone.equals("")) {
+			LinearLayout phoneLayout = findViewById(R.id.lyt_phone);
+			phoneLayout.setVisibility(View.GONE);
+		}
+
+		if (content.content_description.equals("")) {
+			CardView det = findViewById(R.id.lyt_description);
+			det.setVisibility(View.GONE);
+		}
+
+		// A description of "" or "." hides the card, but the WebView below is still filled.
+		if (content.content_description.equals(".")) {
+			CardView det = findViewById(R.id.lyt_description);
+			det.setVisibility(View.GONE);
+		}
+
+		// Bind details
+		webView = (WebView) findViewById(R.id.description);
+		Tools.displayHtml(this, webView, content.content_description);
+		// Move events are consumed so the description does not scroll on its own.
+		webView.setOnTouchListener(new MoveTouchListener());
+
+		// Set distance of current substance
+		distanceLayout.setVisibility(View.GONE);
+
+		// Bind gallery images to RecyclerView, main image first
+		List<ContentImage> placeImages = content.images;
+		ArrayList<ContentImage> images = new ArrayList<>();
+		long contentIdLong = this.content.content_id;
+		// Same overflow rule as contentIdOf: an id outside int range throws ArithmeticException.
+		int content_id = (int) contentIdLong;
+		if (contentIdLong != content_id) {
+			throw new ArithmeticException();
+		}
+		String mainImage = this.content.content_image;
+		// The main image is put first, so gallery position 0 is the header image. The header click
+		// opens the full screen viewer at DEFAULT_POS 0.
+		images.add(new ContentImage(mainImage, content_id));
+		// content.images must be non-null, because ArrayList.addAll(null) throws
+		// NullPointerException.
+		images.addAll(placeImages);
+
+		// Rebuilt on every bind, so imageUrls keeps the same order as images and a gallery
+		// position indexes the same URL.
+		this.imageUrls = new ArrayList<>();
+		for (ContentImage image : images) {
+			imageUrls.add(c9.d_2.T(image.imageName));
+		}
+		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.galleryRecycler);
+		// 0 is LinearLayoutManager.HORIZONTAL.
+		LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(0);
+		recyclerView.setLayoutManager(horizontalLayoutManager);
+		GalleryAdapter galleryAdapter = new GalleryAdapter(this, images);
+		recyclerView.setAdapter(galleryAdapter);
+
+		galleryAdapter.onItemClickListener = new GalleryItemClickListener(this);
+	}
+
+	/**
+	 * Address opens maps at latitude,longitude, for example 15.35 and 44.2 give
+	 * "...maps?q=loc:15.35,44.2". Phone opens the dialer and website opens a browser. A phone or
+	 * website that is "-" or blank shows a snackbar instead.
+	 */
+	public void clickLayout(View view) {
+		int id = view.getId();
+		if (id != R.id.lyt_address) {
+			View contentView;
+			int messageRes;
+			if (id == R.id.lyt_phone) {
+				if (!content.content_phone.equals("-") && !content.content_phone.trim().equals("")) {
+					String str2 = content.content_phone;
+					try {
+						// ACTION_DIAL only pre-fills the dialer, so no call permission is needed.
+						Intent intent = new Intent("android.intent.action.DIAL");
+						intent.setData(Uri.parse("tel:" + str2));
+						startActivity(intent);
+						return;
+					} catch (Exception e) {
+						// A duration of 0 is Toast.LENGTH_SHORT.
+						Toast.makeText(this, "Cannot dial number", 0).show();
+						return;
+					}
+				}
+				contentView = rootView;
+				messageRes = R.string.fail_dial_number;
+			}
+			else if (id == R.id.lyt_website) {
+				if (!content.content_url.equals("-") && !content.content_url.trim().equals("")) {
+					String str3 = content.content_url;
+					if (!str3.startsWith("https://") && !str3.startsWith("http://")) {
+						str3 = android.support.v4.media.d_2.j("http://", str3);
+					}
+					startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str3)));
+					return;
+				}
+				contentView = rootView;
+				messageRes = R.string.fail_open_website;
+			} else {
+				return;
+			}
+			Snackbar.make(contentView, messageRes, -1).show();
+		} else {
+			Uri parse = Uri.parse("http://maps.google.com/maps?q=loc:" + content.content_latitude + "," + content.content_longitude);
+			Intent intent2 = new Intent("android.intent.action.VIEW", parse);
+			startActivity(intent2);
+		}
+	}
+
+	@Override
+	public final boolean onOptionsItemSelected(MenuItem menuItem) {
+		int id = menuItem.getItemId();
+		// The up button behaves like back: it shows a loaded interstitial, then closes.
+		if (id == android.R.id.home) {
+			if (interstitialAd != null) {
+				interstitialAd.e(this);
+			}
+			finish();
+			return true;
+		} else if (id == R.id.action_share) {
+			ContentEntity content = this.content;
+			StringBuilder sb = new StringBuilder();
+			sb.append("شاهد   '");
+			sb.append(content.content_title);
+			sb.append("'");
+			sb.append("\n");
+			sb.append("العنوان : ");
+			sb.append(content.content_address);
+			sb.append("\n\n");
+			sb.append("عبر تطبيق خدماتل : ");
+			sb.append("http://play.google.com/store/apps/details?id=" + getPackageName());
+			String sb_str = sb.toString();
+			Intent intent = new Intent("android.intent.action.SEND");
+			intent.setType("text/plain");
+			intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+			intent.putExtra("android.intent.extra.TEXT", sb_str);
+			startActivity(Intent.createChooser(intent, "مشاركة عبر"));
+		}
+		return super.onOptionsItemSelected(menuItem);
+	}
+
+	@Override
+	public final boolean onCreateOptionsMenu(Menu menu) {
+		// Getting the MenuInflater
+		MenuInflater menuInflater = getMenuInflater();
+		menuInflater.inflate(R.menu.menu_activity_details, menu);
+
+		return true;
+	}
+
+	/**
+	 * This runs from onCreate and again from every bindContent, so it re-sets the toolbar and the
+	 * header click listener each time.
+	 */
+	public final void setupToolbar(String title) {
+		x((Toolbar) findViewById(R.id.toolbar));
+		h.a_2 appBarLayout = v();
+		appBarLayout.o(true);
+		// The built-in title is cleared so only the toolbar_title TextView shows a title.
+		appBarLayout.u("");
+
+		TextView textView = findViewById(R.id.toolbar_title);
+		textView.setText(title);
+
+		// Set theme color
+		CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsing_toolbar);
+		SharedPreferences sharedPreferences = getSharedPreferences("MAIN_PREF", 0);
+		PreferenceManager.getDefaultSharedPreferences(this);
+		String string = sharedPreferences.getString("com.beltevex.yementelphone.guid.data.THEME_COLOR_KEY", "");
+		// An empty stored theme color falls back to colorPrimary. Any other value must parse, for
+		// example "#FF5722"; otherwise Color.parseColor throws IllegalArgumentException.
+		int color = string.equals("") ? getResources().getColor(R.color.colorPrimary) : Color.parseColor(sharedPreferences.getString("com.beltevex.yementelphone.guid.data.THEME_COLOR_KEY", ""));
+		collapsingToolbarLayout.setContentScrimColor(color);
+
+		// Open the images in full screen when the header image is clicked
+		findViewById(R.id.image).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public final void onClick(View view) {
+				ArrayList<String> strings = ActivityAdDetail.this.imageUrls;
+				// The viewer opens only when at least one URL exists, starting at the header
+				// image.
+				if (strings != null && strings.size() > 0) {
+					ActivityAdDetail activity = ActivityAdDetail.this;
+					Intent intent = new Intent(activity, ActivityFullScreenImage.class);
+					intent.putExtra("key.EXTRA_POS", DEFAULT_POS);
+					intent.putStringArrayListExtra("key.EXTRA_IMGS", activity.imageUrls);
+					activity.startActivity(intent);
+				}
+			}
+		});
+	}
+	/**
+	 * Exact long-to-int conversion. For example, 42 returns 42, while 3000000000 throws
+	 * ArithmeticException instead of wrapping to a negative id.
+	 */
+	public static int contentIdOf(ActivityAdDetail activityAdDetail, ContentEntity substance) {
+		long j = substance.content_id;
+		int i = (int) j;
+		if (j == i) {
+			return i;
+		}
+		throw new ArithmeticException();
+	}
+
+	@Override
+	public final void onDestroy()
+	{
+		super.onDestroy();
+	}
+
+	@Override
+	public final void onPause() {
+		super.onPause();
+		if (webView != null) {
+			webView.onPause();
+		}
+	}
+
+	@Override
+	public final void onResume() {
+		// Runs after onCreate's own bind, so on first open the content is bound twice.
+		bindContent(content);
+		if (webView != null) {
+			webView.onResume();
+		}
+		super.onResume();
+	}
+
+	/** Database helper holding the favorites */
+	public AppDbHelper favoritesHelper;
+
+	/** Image URLs opened in the full screen viewer */
+	public ArrayList<String> imageUrls = new ArrayList<>();
+
+	/** Admob Ads Objects */
+	public g adView;
+	public y5.a_2 interstitialAd;
+
+	/** Map shown for the place */
+	public k7.a_2 mapHolder;
+}

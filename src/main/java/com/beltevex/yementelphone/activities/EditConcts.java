@@ -1,0 +1,108 @@
+package com.beltevex.yementelphone.activities;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import com.lorbera.yementelphone.R;
+import com.beltevex.yementelphone.utils.AppController;
+import com.google.android.material.snackbar.Snackbar;
+
+import ads.AdRequestConfig;
+import ads.LoadError;
+import ads.RewardListener;
+import compat.CompatActivity;
+import config.ApiConfig;
+import interstitial.LoadCallback;
+import network.HttpRequest;
+import network.RetrySettings;
+import requests.CoinUpdateErrorListener;
+import requests.CoinUpdateListener;
+import requests.CoinUpdateRequest;
+import requests.RewardedLoadCallback;
+import rewarded.RewardedAdUnit;
+
+/**
+ * Shows a rewarded ad and, once the reward is earned, sends a coin update for the user named in
+ * the launch extras.
+ */
+public class EditConcts extends CompatActivity {
+    public static final int INITIAL_COUNT = 0;
+    public RewardedAdUnit rewardedAd;
+    public Button showAdButton;
+    public String userName;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_edit_concts);
+        Bundle extras = getIntent().getExtras();
+        // getExtras() returns null when the intent has no extras, so launching this screen without
+        // them throws here.
+        this.userName = extras.getString("name");
+        Button button = (Button) findViewById(R.id.btnshowad);
+        this.showAdButton = button;
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // With no ad loaded yet, a tap only starts another load and shows nothing; the
+                // user has to tap again, and each such tap starts a new load.
+                if (EditConcts.this.rewardedAd == null) {
+                    // Duration 0 is Snackbar.LENGTH_LONG.
+                    Snackbar.make(EditConcts.this.showAdButton, "جاري تحميل الاعلان ... الرجاء الانتظار", 0).show();
+                    AdRequestConfig adRequest = new AdRequestConfig(new AdRequestConfig.Builder());
+                    EditConcts editConcts = EditConcts.this;
+                    RewardedAdUnit.load(editConcts, ((AppController) editConcts.getApplication()).rewardedAdUnitId, adRequest, new RewardedLoadCallback(editConcts));
+                    return;
+                }
+                EditConcts.this.showRewardedAd();
+            }
+        });
+        AdRequestConfig adRequest = new AdRequestConfig(new AdRequestConfig.Builder());
+        RewardedAdUnit.load(this, ((AppController) getApplication()).rewardedAdUnitId, adRequest, new LoadCallback() {
+            @Override
+            public void onLoadFailed(LoadError loadError) {
+                Log.e("EditConctsTag", "LoadAdError  .=+" + loadError);
+                // Keeping the field null sends the next button tap down the reload path.
+                EditConcts.this.rewardedAd = null;
+            }
+
+            @Override
+            public void onLoaded(Object ad) {
+                EditConcts.this.rewardedAd = (RewardedAdUnit) ad;
+                Log.e("EditConctsTag", "onAdLoaded   mRewardedAd Doneeeeeeee");
+            }
+        });
+    }
+
+    /**
+     * Shows the loaded rewarded ad, or only a message when none is loaded yet.
+     */
+    public final void showRewardedAd() {
+        RewardedAdUnit rewardedAdUnit = this.rewardedAd;
+        if (rewardedAdUnit != null) {
+            rewardedAdUnit.show(this, new RewardListener() {
+                @Override
+                public void onRewardEarned() {
+                    Log.e("EditConctsTag", "The user earned the reward.");
+                    EditConcts.this.updateUserCoin();
+                }
+            });
+        } else {
+            Snackbar.make(this.showAdButton, "لم يتم تحميل الإعلان بمكافأة بعد حاول في وقت لاحق", 0).show();
+        }
+    }
+
+    private void updateUserCoin() {
+        Log.e("EditConctsTag", "On updateUserCoin name = ." + this.userName);
+        // Without a user name, the reward is earned but no request is sent.
+        if (this.userName != null) {
+            CoinUpdateListener listener = new CoinUpdateListener(this);
+            CoinUpdateErrorListener errorListener = new CoinUpdateErrorListener(this);
+            HttpRequest request = new CoinUpdateRequest(this, ApiConfig.updateCoinUrl + "?api_key=" + "YOUR_API_KEY", listener, errorListener);
+            request.retrySettings = new RetrySettings(10000, 2);
+            AppController.getInstance().addToRequestQueue(request);
+        }
+    }
+}

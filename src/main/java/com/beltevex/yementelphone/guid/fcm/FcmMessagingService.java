@@ -1,0 +1,206 @@
+package com.beltevex.yementelphone.guid.fcm;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Vibrator;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import c0.p;
+import c0.t_2;
+import c0.u_2;
+
+import c9.d_2;
+
+import com.lorbera.yementelphone.R;
+import com.beltevex.yementelphone.activities.ActivityAdDetail;
+import com.beltevex.yementelphone.activities.DetailContent;
+import com.beltevex.yementelphone.activities.MainActivity;
+import com.beltevex.yementelphone.models.ContentEntity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import fc.x_2;
+
+import jc.h_2;
+
+import n3.AppSettings;
+import o3.NotificationPayload;
+import r.i_2;
+import s3.PlacesRefresher;
+
+/**
+ * Receives FCM messages, stores the given string in data prefs, flags places for refresh and posts
+ * a notification when notifications are enabled.
+ */
+public class FcmMessagingService extends FirebaseMessagingService {
+    public AppSettings settings;
+    public Handler mainHandler = new Handler(Looper.getMainLooper());
+    public ImageLoadTask imageTask;
+
+    /**
+     * Vibration and ringtone errors are caught and only logged, so the notification below is still
+     * posted. A null bitmap gives the big-text style instead of the picture style.
+     */
+    public static void showNotification(FcmMessagingService service, NotificationPayload payload, Bitmap bitmapImage) {
+        try {
+            if (service.settings.userPrefs.getBoolean(service.settings.context.getString(R.string.pref_key_vibrate), true)) {
+                Vibrator v = (Vibrator) service.getSystemService(VIBRATOR_SERVICE);
+                v.vibrate(500);
+            }
+
+            // Falls back to the system notification sound when the ringtone pref has never been
+            // set.
+            Ringtone r = RingtoneManager.getRingtone(service, Uri.parse(service.settings.userPrefs.getString(
+                    service.settings.context.getString(R.string.pref_key_ringtone),
+                    "content://settings/system/notification_sound")));
+            r.play();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Intent intent = new Intent(service, MainActivity.class);
+        // Only "place" and "news" replace the intent. Any other or missing type opens MainActivity
+        // with no extras.
+        if ("place".equals(payload.type)) {
+            ContentEntity contentEntity = payload.content;
+            Boolean isNotication = Boolean.TRUE;
+            int lay = ActivityAdDetail.DEFAULT_POS;
+            intent = new Intent(service, ActivityAdDetail.class);
+            intent.putExtra("key.EXTRA_CONTCAT", contentEntity);
+            intent.putExtra("key.EXTRA_NOTIF_FLAG_CONTCAT", isNotication);
+        }
+        if ("news".equals(payload.type)) {
+            ContentEntity contentEntity = payload.content;
+            Boolean isNotication = Boolean.TRUE;
+            intent = new Intent(service, DetailContent.class);
+            int lay = DetailContent.placeholderIndex;
+            intent.putExtra("key.EXTRA_CONTCAT", contentEntity);
+            intent.putExtra("key.EXTRA_NOTIF_FLAG", isNotication);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Request code 0 is shared by every notification. So on Android S and later,
+        // FLAG_UPDATE_CURRENT overwrites the extras of earlier pending intents for the same
+        // activity.
+        PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
+        String channelId = service.getString(R.string.default_notification_channel_id);
+        u_2 b = new u_2(service, channelId);
+        b.v.icon = R.drawable.ic_launcher;
+        b.d(payload.title);
+        b.c(payload.body);
+        b.e(4);
+        b.f(16, true);
+        b.g = pendingIntent;
+        b.j = 1;
+
+        if (bitmapImage != null) {
+            p bigPictureStyle = new p();
+            // icon of type 1 holds a bitmap
+            IconCompat icon = new IconCompat(1);
+            icon.b = bitmapImage;
+            bigPictureStyle.e = icon;
+            bigPictureStyle.c = u_2.b(payload.body);
+            bigPictureStyle.d = true;
+            b.i(bigPictureStyle);
+        } else {
+            t_2 bigTextStyle = new t_2();
+            bigTextStyle.e = u_2.b(payload.body);
+            b.i(bigTextStyle);
+        }
+
+        NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Creating a channel whose id already exists does not add a second one, so this is
+            // repeated on every message.
+            NotificationChannel channel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_LOW);
+            notificationManager.createNotificationChannel(channel);
+        }
+        // The id is the current time cut to int, so each message gets its own notification. Two
+        // messages in the same millisecond share an id, and the later one replaces the first.
+        notificationManager.notify((int) System.currentTimeMillis(), b.a());
+    }
+
+    @Override
+    public final void e(String s) {
+        settings = new AppSettings(this);
+        settings.dataPrefs.edit().putString("com.beltevex.yementelphone.guid.data.FCM_PREF_KEY", s).apply();
+    }
+
+    /**
+     * Both outcomes end in showNotification, with the loaded bitmap or with none.
+     */
+    public interface ImageCallback {
+        void onImageLoaded(Bitmap bitmap);
+
+        void onImageFailed();
+    }
+
+    @Override
+    public final void d(x_2 s) {
+        settings = new AppSettings(this);
+        // The refresh flag is written before the thread starts. It stays set even if starting the
+        // refresh fails.
+        settings.dataPrefs.edit().putBoolean("com.beltevex.yementelphone.guid.data.REFRESH_PLACES", true).apply();
+
+        try {
+            PlacesRefresher placesRefresher = new PlacesRefresher(this);
+            Thread refreshThread = new Thread(placesRefresher);
+            refreshThread.start();
+        } catch (Exception ignored) {
+        }
+
+        if (settings.userPrefs.getBoolean(settings.context.getString(R.string.pref_key_notif), true)) {
+            NotificationPayload payload = new NotificationPayload();
+            // r is the size of the data map
+            if (((i_2) s.h()).r > 0) {
+                i_2 data = (i_2) s.h();
+                payload.title = (String) data.getOrDefault("title", null);
+                payload.body = (String) data.getOrDefault("content", null);
+                payload.type = (String) data.getOrDefault("type", null);
+                String place = (String) data.getOrDefault("place", null);
+                // If both "place" and "news" are present, "news" overwrites the place content.
+                payload.content = place == null ? null : (ContentEntity) new h_2().b(ContentEntity.class, place);
+                String news = (String) data.getOrDefault("news", null);
+                if (news != null) {
+                    payload.content = (ContentEntity) new h_2().b(ContentEntity.class, news);
+                }
+
+            } else if (s.m() != null) {
+                payload.title = s.m().a;
+                payload.body = s.m().b;
+            }
+
+            ImageCallback callback = new ImageCallback() {
+                @Override
+                public final void onImageLoaded(Bitmap bitmap) {
+                    showNotification(FcmMessagingService.this, payload, bitmap);
+                }
+
+                @Override
+                public final void onImageFailed() {
+                    showNotification(FcmMessagingService.this, payload, null);
+                }
+            };
+
+            // Without content there is no image to load, so the notification is shown at once
+            // without a picture.
+            if (payload.content != null || payload.content != null) {
+                imageTask = new ImageLoadTask(this, this, d_2.T(payload.content.content_image), new CallbackWrapper(callback));
+                // The image task is posted to the main looper, not run on the calling thread.
+                mainHandler.post(imageTask);
+            } else {
+                callback.onImageFailed();
+            }
+        }
+
+    }
+}

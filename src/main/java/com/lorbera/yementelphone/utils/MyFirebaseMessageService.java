@@ -1,0 +1,154 @@
+package com.lorbera.yementelphone.utils;
+
+import I.o_2;
+import I.p_2;
+import I.r_2;
+
+import J.b_2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.lorbera.yementelphone.R;
+import com.lorbera.yementelphone.activities.ActMain.HomeBottom;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.startapp.sdk.internal.M_2;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * Only data messages that carry content_id produce a notification. All other messages are logged
+ * at most.
+ */
+public class MyFirebaseMessageService extends FirebaseMessagingService {
+	@Override
+	public void onMessageReceived(RemoteMessage remoteMessage) {
+		// FirebaseMessagingService calls this off the main thread, which is why the blocking image
+		// download below is possible.
+		if (remoteMessage.getData().size() > 0) {
+			//Getting the data from json Object
+			Map<String, String> params = remoteMessage.getData();
+			Log.d("onMessageFirebase: ", remoteMessage.getData().toString());
+
+			if (params.get("content_id") != null) {
+				String unique_id = params.get("unique_id");
+				String title = params.get("title");
+				String message = params.get("message");
+				String imageUrl = params.get("big_image");
+				String link = params.get("link");
+				String content_id = params.get("content_id");
+				// unique_id and content_id must both be numeric. A null or malformed value throws
+				// NumberFormatException here, and no notification is shown.
+				long id  = Long.parseLong(unique_id);
+				long content_id1  = Long.parseLong(content_id);
+				Intent intent = new Intent(MyFirebaseMessageService.this, HomeBottom.class);
+				intent.putExtra("unique_id", id);
+				intent.putExtra("content_id", content_id1);
+				intent.putExtra("title", title);
+				intent.putExtra("link", link);
+				// setFlags replaces any earlier flags, and CLEAR_TOP is added on top. The tap
+				// opens HomeBottom in a fresh task that replaces the existing one.
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				// The time-based request code gives each notification its own PendingIntent, so
+				// extras from an earlier one are not reused. The mutability flag is required when
+				// targeting API 31 and above.
+				PendingIntent pendingIntent = PendingIntent.getActivity(MyFirebaseMessageService.this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_IMMUTABLE);
+				NotificationManager notificationManager = (NotificationManager)
+						this.getSystemService(Context.NOTIFICATION_SERVICE);
+				String channelId = getApplicationContext().getString(R.string.default_notification_channel_id);
+				r_2 notificationCompatBuilder
+						= new r_2(MyFirebaseMessageService.this , channelId);
+				Notification notification = notificationCompatBuilder.v;
+				notificationCompatBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
+				notificationCompatBuilder.c(Notification.DEFAULT_ALL);
+				notification.when = System.currentTimeMillis();
+				notificationCompatBuilder.q = b_2.a(getApplicationContext(), R.color.color_colorBg);
+				notification.icon = R.drawable.ic_stat_notification;
+				notificationCompatBuilder.e(BitmapFactory.decodeResource(getResources(), R.drawable.ic_stat_notification));
+				notificationCompatBuilder.e= r_2.b(title);
+				notificationCompatBuilder.f= r_2.b(message);
+
+				p_2 bigTextStyle = new p_2(0); // Adding bigTextStyle
+				bigTextStyle.f= r_2.b(message);
+				notificationCompatBuilder.g(bigTextStyle);
+
+				notificationCompatBuilder.g=pendingIntent;
+				if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
+					notificationCompatBuilder.j = Notification.PRIORITY_MAX;
+				} else {
+					notificationCompatBuilder.j = NotificationManager.IMPORTANCE_HIGH;
+				}
+				notificationCompatBuilder.f(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+				// Used only below API 26: wait 100 ms, vibrate 200, pause 300, vibrate 400. On
+				// newer versions the channel's own pattern applies.
+				notification.vibrate = new long[]{100, 200, 300, 400};
+
+				// Creating a channel whose id already exists is allowed. The system keeps the
+				// user's settings for that channel.
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+					M_2.g();
+					NotificationChannel notificationChannel = M_2.d(channelId, getString(R.string.default_notification_channel_id));
+					M_2.r(notificationChannel);
+					M_2.s(notificationChannel);
+					M_2.t(notificationChannel);
+					// Pattern: start at once, vibrate 1000 ms, pause 500, vibrate 1000.
+					notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+
+					M_2.u(notificationChannel);
+					notificationManager.createNotificationChannel(notificationChannel);
+
+				}
+				//Adding Image
+				if (imageUrl!=null&&!imageUrl.isEmpty()) {
+					Bitmap bitmap = null;
+					try {
+						URL url = new URL(imageUrl);
+						HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+						connection.setDoInput(true);
+						// 1200 * 1000 = 1,200,000 ms, which is 20 minutes each for connecting and
+						// reading. A slow image host can delay the notification that long.
+						connection.setConnectTimeout(1200 * 1000);
+						connection.setReadTimeout(1200 * 1000);
+						connection.connect();
+						bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+
+					// A failed download or an undecodable image leaves bitmap null, and the
+					// notification is posted as text only.
+					if (bitmap!=null) {
+						o_2 bigPictureStyle = new o_2();
+						IconCompat ICON = new IconCompat(1);
+						ICON.b = bitmap;
+						bigPictureStyle.e=ICON;
+						notificationCompatBuilder.g(bigPictureStyle);
+
+					}
+				}
+				// The notification id is content_id cast to int. A second message for the same
+				// content replaces the earlier notification, and ids that differ by a multiple of
+				// 2^32 also collide.
+				notificationManager.notify((int) content_id1, notificationCompatBuilder.a());
+
+			}
+		}
+	}
+
+}

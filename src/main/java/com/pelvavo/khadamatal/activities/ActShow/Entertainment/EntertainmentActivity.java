@@ -1,0 +1,83 @@
+package com.pelvavo.khadamatal.activities.ActShow.Entertainment;
+
+import R3.T3_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.pelvavo.khadamatal.utils.AppController;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
+
+import databinding.EntertainmentBinding;
+import databinding.ToolbarBinding;
+
+import base.BaseActivity;
+
+// Entry screen of the entertainment section with two media cards
+public class EntertainmentActivity extends BaseActivity {
+
+    /**
+     * Not read anywhere in this class.
+     */
+    public static final int DEFAULT_VALUE;
+
+    public EntertainmentBinding binding;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View rootView = getLayoutInflater().inflate(2131558437, null, false);
+        // Id of the view being looked up, reported if it is missing
+        int missingId = 2131361982;
+        MaterialCardView startCard = (MaterialCardView) T3_2.a(rootView, 2131361982);
+        if (startCard != null) {
+            // Each missingId is set before its lookup, so leaving the nested ifs at any depth
+            // reports the view that came back null.
+            missingId = 2131361983;
+            MaterialCardView endCard = (MaterialCardView) T3_2.a(rootView, 2131361983);
+            if (endCard != null) {
+                missingId = 2131362835;
+                View toolbarView = T3_2.a(rootView, 2131362835);
+                if (toolbarView != null) {
+                    MaterialToolbar toolbar = (MaterialToolbar) toolbarView;
+                    ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar, 14, toolbar);
+                    LinearLayout rootLayout;
+                    // The inflated root must be a LinearLayout; any other root type fails this
+                    // cast with a ClassCastException, not the missing-view error.
+                    binding = new EntertainmentBinding(rootLayout = (LinearLayout) rootView, startCard, endCard,
+                            toolbarBinding);
+                    setContentView(rootLayout);
+
+                    ToolbarBinding titleBinding = (ToolbarBinding) binding.toolbarBinding;
+                    String title = getString(2132017336);
+                    ((MaterialToolbar) titleBinding.toolbar).setTitle(title);
+                    u((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+                    // k() can return null, and the up-button setup is skipped in that case.
+                    if (k() != null) {
+                        k().n(true);
+                        k().o(true);
+                    }
+                    ((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
+                            .setNavigationOnClickListener(v -> onBackPressed());
+
+                    ((MaterialCardView) binding.cardFirst).setOnClickListener(new EntertainmentClickHandler(this, 0));
+                    ((MaterialCardView) binding.cardSecond).setOnClickListener(new EntertainmentClickHandler(this, 1));
+
+                    // Logged only after every view was found and wired.
+                    AppController.getInstance().logEvent("entertainment_media_opened");
+                    return;
+                }
+            }
+        }
+        // Reached only when one of the three lookups returned null.
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}
