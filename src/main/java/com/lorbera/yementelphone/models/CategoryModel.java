@@ -16,6 +16,12 @@ public class CategoryModel {
     public String category_parent_id;
     public String content_id_item;
     public int category_order;
+    public String category_provider_id;
+    public String provider_id;
+    public String category_country_code;
+    public String country_code;
+    public String category_sector_key;
+    public String sector_id;
 
     /**
      * Reads the row the cursor is already positioned on; moving the cursor is the caller's job.

@@ -42,6 +42,16 @@ public class ContentEntity implements Serializable {
     public int id_item;
     public int id_compny;
     public String updatadata;
+    public String country_code;
+    public String sector_id;
+    public String provider_id;
+    public String categoryName;
+    public String content_address;
+    public double content_latitude;
+    public double content_longitude;
+    public String content_phone;
+    public String content_email;
+    public String content_cached;
 
     /**
      * Maps the cursor's current row. The query must select every column named here, because
@@ -89,6 +99,10 @@ public class ContentEntity implements Serializable {
         model.id_item =  cursor.getInt(cursor.getColumnIndex("id_item"));
         model.id_compny =  cursor.getInt(cursor.getColumnIndex("id_compny"));
         model.updatadata =  cursor.getString(cursor.getColumnIndex("updatadata"));
+        model.country_code = cursor.getString(cursor.getColumnIndex("country_code"));
+        model.sector_id = cursor.getString(cursor.getColumnIndex("sector_id"));
+        model.provider_id = cursor.getString(cursor.getColumnIndex("provider_id"));
+        model.categoryName = model.category_title;
         return model;
     }
 

@@ -15,6 +15,7 @@ public class Currency {
     public String city;
     public String lastUpdate;
     public int order_column;
+    public String countryCode;
 
     public Currency(String name, String sell, String buy, String city, String lastUpdate, int order_column) {
         this.name = name;
@@ -23,6 +24,11 @@ public class Currency {
         this.city = city;
         this.lastUpdate = lastUpdate;
         this.order_column = order_column;
+    }
+
+    public Currency(String name, String sell, String buy, String city, String lastUpdate, int order_column, String countryCode) {
+        this(name, sell, buy, city, lastUpdate, order_column);
+        this.countryCode = countryCode;
     }
 
     public String getName() {

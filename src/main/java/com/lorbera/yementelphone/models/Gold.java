@@ -16,6 +16,8 @@ public class Gold {
     public String city;
     public String lastUpdate;
     public String g_order;
+    public String icon;
+    public String countryCode;
 
     public Gold(long id,String name, String sell, String buy, String city, String lastUpdate, String g_order) {
         this.id = id;
@@ -27,6 +29,11 @@ public class Gold {
         this.g_order = g_order;
     }
 
+    public Gold(long id, String name, String sell, String buy, String city, String lastUpdate, String icon, String countryCode) {
+        this(id, name, sell, buy, city, lastUpdate, "0");
+        this.icon = icon;
+        this.countryCode = countryCode;
+    }
 
     public long getId() {
         return id;

@@ -1,16 +1,5 @@
 package com.lorbera.yementelphone.utils;
 
-import C0.B_2;
-
-import P2.V0_2;
-
-import Q3.d_2;
-
-import U2.i_2;
-import U2.j_2;
-import U2.m_2;
-import U2.p_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationChannel;
@@ -21,20 +10,21 @@ import android.os.Bundle;
 
 import callbacks.AppCallback;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.lorbera.yementelphone.BuildConfig;
 import com.lorbera.yementelphone.R;
-import com.google.android.gms.internal.measurement.s0_2;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.onesignal.F0_2;
-import com.onesignal.H0_2;
+import com.onesignal.OSEmailSubscriptionState;
+import com.onesignal.OSPermissionState;
+import com.onesignal.OSPermissionSubscriptionState;
 import com.onesignal.OSSubscriptionState;
-import com.onesignal.W_2;
-import com.onesignal.d1_2;
-import com.onesignal.l_2;
+import com.onesignal.OneSignal;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
-import com.startapp.sdk.internal.M_2;
 
 import config.AppConfig;
 
@@ -43,23 +33,21 @@ import di.ComponentFactory;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
-import listeners.TokenCompleteListener;
+import helpers.ApiConfig;
 
-import network.HttpQueue;
-import network.HttpRequest;
-import network.QueueFactory;
+import listeners.TokenCompleteListener;
 
 /**
  * The single Application object. sharedInstance is only set partway through onCreate.
  */
 public class AppController extends Application implements Application.ActivityLifecycleCallbacks {
 	public static AppComponent appComponent;
-	public HttpQueue requestQueue;
+	public RequestQueue requestQueue;
 	public FirebaseAnalytics analytics;
 	public static AppController sharedInstance;
 
@@ -67,6 +55,9 @@ public class AppController extends Application implements Application.ActivityLi
 	public long lastSyncTime = -1;
 	public String lastSearch = "";
 	public String lastQuery = "";
+	/** The version the installed app has, and the one the app settings ask for (SyncDataWorker). */
+	public int storedVersionCode = BuildConfig.VERSION_CODE;
+	public int latestVersionCode;
 
 	/**
 	 * Returns null until onCreate reaches the sharedInstance assignment, which comes after the
@@ -81,9 +72,9 @@ public class AppController extends Application implements Application.ActivityLi
 	 * The queue is created on first use from the application context, so it does not hold on to
 	 * any Activity.
 	 */
-	public final void addToRequestQueue(HttpRequest request) {
+	public final void addToRequestQueue(Request<?> request) {
 		if (requestQueue == null)
-			requestQueue = QueueFactory.newQueue(getApplicationContext());
+			requestQueue = Volley.newRequestQueue(getApplicationContext());
 
 		requestQueue.add(request);
 	}
@@ -113,8 +104,46 @@ public class AppController extends Application implements Application.ActivityLi
 			bundle.putString("category", CATEGORY);
 			bundle.putString("action", ACTION);
 			bundle.putString("label", LABEL);
-			this.analytics.a.d(new s0_2(this.analytics.a, null, "EVENT", bundle, false));
+			this.analytics.logEvent("EVENT", bundle);
 		}
+	}
+
+	/** Same event as trackFavoriteEvent (action, label). */
+	public final void trackEvent(String action, String label) {
+		trackFavoriteEvent(action, label);
+	}
+
+	public final void logEvent(String action, String label) {
+		trackFavoriteEvent(action, label);
+	}
+
+	/** Logs a named event; nothing happens until initAnalytics has set analytics. */
+	public final void logEvent(String name) {
+		if (this.analytics != null && AppConfig.analyticsEnabled)
+			this.analytics.logEvent(name.replaceAll("[^A-Za-z0-9_]", ""), null);
+	}
+
+	/** Logs a screen view with the screen's name. */
+	public final void trackScreen(String screenName) {
+		if (this.analytics != null && AppConfig.analyticsEnabled) {
+			Bundle bundle = new Bundle();
+			bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+			this.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+		}
+	}
+
+	public final void trackScreenView(String screenName) {
+		trackScreen(screenName);
+	}
+
+	/**
+	 * Called once notifications may be shown: turns on FCM auto-init and asks for the token again.
+	 */
+	public static void setupNotifications() {
+		if (sharedInstance == null)
+			return;
+		FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+		FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenCompleteListener(27));
 	}
 
 	@Override
@@ -125,14 +154,16 @@ public class AppController extends Application implements Application.ActivityLi
 		 * initialize Firebase
 		 */
 		FirebaseApp.initializeApp(this);
+		ApiConfig.init(this);
 
 		/// Notification Channel
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// Notification channels exist only from API 26 (O). On older versions this block is
 			// skipped.
-			NotificationChannel channel = M_2.q(getString(R.string.default_web_client_id));
-			M_2.h(channel);
+			NotificationChannel channel = new NotificationChannel(getString(R.string.default_notification_channel_id),
+					getString(R.string.default_notification_channel_id), NotificationManager.IMPORTANCE_HIGH);
+			channel.enableVibration(true);
 			NotificationManager notificationManager = getSystemService(NotificationManager.class);
 			// Register the channel with the system; you can't change the importance
 			// or other notification behaviors after this
@@ -144,21 +175,13 @@ public class AppController extends Application implements Application.ActivityLi
 		/*
 		 * initialize Firebase messaging Service
 		 */
-		d_2 messagingStore = FirebaseMessaging.k;
 		FirebaseMessaging messaging;
 		// getInstance is called while holding the FirebaseMessaging class lock.
 		synchronized (FirebaseMessaging.class) {
-			messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+			messaging = FirebaseMessaging.getInstance();
 		}
-		i_2 taskSource = new i_2();
-		B_2 tokenRunnable = new B_2(messaging, 4, taskSource);
-		messaging.f.execute(tokenRunnable);
-		p_2 task = taskSource.a;
 		TokenCompleteListener completeListener = new TokenCompleteListener(27);
-		V0_2 mainExecutor = j_2.a;
-		m_2 queuedListener = new m_2(mainExecutor, completeListener);
-		task.b.j(queuedListener);
-		task.o();
+		messaging.getToken().addOnCompleteListener(completeListener);
 
 		// Any code that calls AppController.getInstance() before this line gets null.
 		sharedInstance = this;
@@ -172,8 +195,9 @@ public class AppController extends Application implements Application.ActivityLi
 				.setFontAttrId(R.attr.fontPath)
 				.build();
 		interceptors.add(new CalligraphyInterceptor(config));
-		Object viewPump = R5.d_2.a;
-		B6.m_2.m0(B6.m_2.h0((Collection) B6.m_2.l0(interceptors), new P2.B_2(27)));
+		ViewPump.Builder viewPump = ViewPump.builder();
+		for (CalligraphyInterceptor interceptor : interceptors) viewPump.addInterceptor(interceptor);
+		ViewPump.init(viewPump.build());
 
 
 
@@ -181,27 +205,18 @@ public class AppController extends Application implements Application.ActivityLi
 		StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 		StartAppAd.disableSplash();
         // OneSignal
-        d1_2.g();
-        d1_2.g0 = 7;
-        d1_2.f0 = 1;
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
-        d1_2.B(AppController.this);
-        d1_2.P("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.init(AppController.this, "", "YOUR_ONESIGNAL_APP_ID", new AppCallback(2,AppController.this));
 
-        Context oneSignalContext = d1_2.b;
-        if (oneSignalContext == null) {
-            l_2.f("OneSignal.initWithContext has not been called. Could not get OSDeviceState");
+        OSPermissionSubscriptionState deviceState = OneSignal.getPermissionSubscriptionState();
+        if (deviceState == null) {
+            OneSignal.onesignalLog(OneSignal.LOG_LEVEL.ERROR, "OneSignal.init has not been called. Could not get OSDeviceState");
         } else {
-            OSSubscriptionState subscriptionState = d1_2.o(oneSignalContext);
-            F0_2 permissionState = d1_2.m(d1_2.b);
-            W_2 emailState = d1_2.l(d1_2.b);
-            H0_2 smsState = d1_2.n(d1_2.b);
+            OSSubscriptionState subscriptionState = deviceState.getSubscriptionStatus();
+            OSPermissionState permissionState = deviceState.getPermissionStatus();
+            OSEmailSubscriptionState emailState = deviceState.getEmailSubscriptionStatus();
         }
-
-        d1_2.k = new AppCallback(2,AppController.this);
-        if (d1_2.l)
-            d1_2.i();
-        d1_2.S();
 
         /**
 		 * initialize Analytics

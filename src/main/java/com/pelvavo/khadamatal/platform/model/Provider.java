@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.pelvavo.khadamatal.models.CategoryModel;
+import com.lorbera.yementelphone.models.CategoryModel;
 
 /**
  * Provider built from a category row.

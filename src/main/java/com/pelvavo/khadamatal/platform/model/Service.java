@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.pelvavo.khadamatal.models.ContentEntity;
+import com.lorbera.yementelphone.models.ContentEntity;
 
 /**
  * Service built from a content row.
