@@ -1,6 +1,6 @@
 package com.lorbera.yementelphone.New_style.ui.main;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -21,9 +21,9 @@ public class PageViewModel extends ViewModel {
      * mText recomputes whenever mIndex changes. For index 2 it yields "Hello world from section:
      * 2".
      */
-    private LiveData<String> mText = Transformations.map(mIndex, new Function<Integer, String>() {
+    private LiveData<String> mText = Transformations.map(mIndex, new Function1<Integer, String>() {
         @Override
-        public String apply(Integer input) {
+        public String invoke(Integer input) {
             return "Hello world from section: " + input;
         }
     });
