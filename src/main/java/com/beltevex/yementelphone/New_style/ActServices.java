@@ -18,20 +18,25 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lorbera.yementelphone.R;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import e0.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.lorbera.yementelphone.R;
 
 import listeners.ServicesClickListener;
 
-import h.j_2;
+import helpers.ActUtils;
 
-import o5.e_2;
-import o5.g;
-
-import utils.ActUtils;
-
-public class ActServices extends j_2 {
+public class ActServices extends AppCompatActivity {
 
     public Uri contactUri;
     public int companyId, themeId;
@@ -42,11 +47,11 @@ public class ActServices extends j_2 {
             Actype, layoutype, enteredNumber, serialValue, titel, amountValue;
     public EditText editText, editText2, editText3;
     public Button b1, b2, b3;
-    public g adView;
+    public AdView adView;
     public FrameLayout adContainerView;
-    public y5.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public ActServices activity;
-    public h.a_2 actionBar;
+    public ActionBar actionBar;
     public LinearLayout layt3, layt4;
     public Bundle extras;
     public static final int defaultFlag = 0;
@@ -247,42 +252,41 @@ public class ActServices extends j_2 {
         }
         textView1.setTextColor(getResources().getColor(R.color.bluk));
 
-        b1.setBackground(f_2.a_2.a(activity.getResources(), icon, null));
-        b2.setBackground(f_2.a_2.a(activity.getResources(), icon, null));
+        b1.setBackground(ResourcesCompat.getDrawable(activity.getResources(), icon, null));
+        b2.setBackground(ResourcesCompat.getDrawable(activity.getResources(), icon, null));
 
-        b3.setBackground(f_2.a_2.a(activity.getResources(), icon, null));
+        b3.setBackground(ResourcesCompat.getDrawable(activity.getResources(), icon, null));
         textView1.setText(headline);
         textView3.setText(t_i3);
         textView4.setText(activity.getString(R.string.tx_t4) + " " + t_i4);
         t_info2.setText(activity.getString(R.string.tx_t3));
-        actionBar = v();
-        actionBar.r(true);
-        actionBar.o(true);
-        actionBar.u(titel);
+        actionBar = getSupportActionBar();
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(titel);
         // Ad setup is wrapped so that any exception is only logged and the screen stays usable.
         try {
-            adView = new g(activity);
-            adView.setAdSize(o5.f_2.j);
+            adView = new AdView(activity);
+            adView.setAdSize(AdSize.BANNER);
             String BANNER_AD_UNIT1 = "YOUR_BANNER_AD_UNIT_ID";
             adView.setAdUnitId(BANNER_AD_UNIT1);
-            e_2.a_2 adRequestBuilder1 = new e_2.a_2();
-            e_2 build1 = new e_2(adRequestBuilder1);
-            adView.b(build1);
+            AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
+            AdRequest build1 = adRequestBuilder1.build();
+            adView.loadAd(build1);
             adView.setAdListener(new AdListener());
             adContainerView.addView(adView);
-            e_2.a_2 appNext = new e_2.a_2();
-            e_2 adRequest1 = new e_2(appNext);
-            y5.a_2.b(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest1,
-                    new y5.b_2() {
+            AdRequest.Builder appNext = new AdRequest.Builder();
+            AdRequest adRequest1 = appNext.build();
+            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest1,
+                    new InterstitialAdLoadCallback() {
 
                         @Override
-                        public void b(Object obj) {
-                            y5.a_2 interstitialAd = (y5.a_2) obj;
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             mInterstitialAd = interstitialAd;
                         }
 
                         @Override
-                        public void a(o5.j_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             mInterstitialAd = null;
                         }
                     });
@@ -304,7 +308,7 @@ public class ActServices extends j_2 {
                     // Exceptions while showing the ad are swallowed so that finish() is always
                     // reached.
                     if (mInterstitialAd != null) {
-                        mInterstitialAd.e(activity);
+                        mInterstitialAd.show(activity);
                     }
                 } catch (Exception e) {
 
@@ -423,11 +427,11 @@ public class ActServices extends j_2 {
         int requestCode = PICK_CONTACT;
         // The picker opens only when permission is already held. After asking for permission, this
         // call ends, so the user has to tap again.
-        if (d0.a_2.a(getApplicationContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getApplicationContext(),
                     activity.getString(R.string.getpermission),
                     Toast.LENGTH_SHORT).show();
-            c0.a_2.d(activity,
+            ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.READ_CONTACTS},
                     1);
         } else {
@@ -442,7 +446,7 @@ public class ActServices extends j_2 {
         super.onBackPressed();
         // The interstitial is shown after the default back handling, and only if one has loaded.
         if (mInterstitialAd != null) {
-            mInterstitialAd.e(this);
+            mInterstitialAd.show(this);
         }
 
 

@@ -15,25 +15,28 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.lorbera.yementelphone.R;
-import com.beltevex.yementelphone.models.ContentEntity;
-import com.beltevex.yementelphone.utils.AppController;
-
-import h.j_2;
-
-import o5.f_2;
-import o5.g;
+import com.lorbera.yementelphone.models.ContentEntity;
+import com.lorbera.yementelphone.utils.AppController;
 
 import helpers.ActUtils;
-import helpers.WebViewHelper;
+import helpers.AppUtils;
 
 /**
  * Shows one ContentEntity passed in the "key.EXTRA_CONTCAT" extra. Theme, colours, icons, button
  * style and menu all follow the company id derived from its category.
  */
-public class Show_Bundl extends j_2 {
+public class Show_Bundl extends AppCompatActivity {
 
     public static final int ZERO = 0;
     public TextView t1, t_2_1, t_2_2, t_2_3, t_2_4, t_3, t_4, t_5, t_info, t_info2, t_info3, t_info22, t1_line, t_line2, t_line3;
@@ -42,14 +45,14 @@ public class Show_Bundl extends j_2 {
     public String title, actType;
     public int themeId, id_compny;
     public ContentEntity contet = null;
-    public y5.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
 
     public ImageView ic_2_1, ic_2_2, ic_2_3, ic_2_4, ic_3, ic_4;
     public String txt_t2_1 = "", txt_t2_2 = "", txt_t2_3 = "", txt_t2_4 = "", txt_t3 = "", txt_t4 = "", txt_t5 = "", message, phoneNumber, number2;
     public com.beltevex.yementelphone.New_style.Show_Bundl self;
-    public h.a_2 actionBar;
+    public ActionBar actionBar;
     public FrameLayout mAdContainer;
-    public g mAdView;
+    public AdView mAdView;
     public WebView webView;
 
     public Show_Bundl() {
@@ -149,39 +152,39 @@ public class Show_Bundl extends j_2 {
         webView = (WebView) findViewById(R.id.webview);
         // The description is loaded unconditionally; further down the WebView is hidden when the
         // description is null or ".".
-        WebViewHelper.loadContent(self, webView, contet.content_description);
+        AppUtils.loadHtml(self, webView, contet.content_description, 16, false);
         // A null title is tracked as "name".
         AppController.getInstance().trackScreenView("View Content : " + ((contet.content_title == null) ? "name" : contet.content_title));
         // Any exception while setting up ads is only logged, so the rest of the screen is still
         // filled in.
         try {
-            mAdView = new g(self);
-            mAdView.setAdSize(f_2.j);
+            mAdView = new AdView(self);
+            mAdView.setAdSize(AdSize.BANNER);
 
 
             mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-            o5.e_2.a_2 builder = new o5.e_2.a_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
 
 
-            o5.e_2 adRequest = new o5.e_2(builder);
+            AdRequest adRequest = builder.build();
 
-            mAdView.b(adRequest);
+            mAdView.loadAd(adRequest);
             mAdView.setAdListener(new BannerAdListener());
             mAdContainer.addView(mAdView);
 
             // Request for Ads
-            o5.e_2.a_2 adRequestBuilder = new o5.e_2.a_2();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             // mInterstitialAd stays null until this load succeeds, and is reset to null on
             // failure, so every use of it checks for null first.
-            y5.a_2.b
-                    (this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new o5.e_2(adRequestBuilder), new y5.b_2() {
+            InterstitialAd.load
+                    (this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequestBuilder.build(), new InterstitialAdLoadCallback() {
                         @Override
-                        public final void b(Object loadedAd) {
-                            mInterstitialAd = (y5.a_2) loadedAd;
+                        public final void onAdLoaded(InterstitialAd loadedAd) {
+                            mInterstitialAd = loadedAd;
                         }
 
                         @Override
-                        public final void a(o5.j_2 adError) {
+                        public final void onAdFailedToLoad(LoadAdError adError) {
                             mInterstitialAd = null;
                         }
                     });
@@ -203,10 +206,10 @@ public class Show_Bundl extends j_2 {
         t_info2.setText(self.getString(R.string.tx_t3));
         t_info3.setText(self.getString(R.string.tx_t5));
         t_info22.setText(self.getString(R.string.tx_t4));
-        actionBar = v();
-        actionBar.r(true);
-        actionBar.o(true);
-        actionBar.u(title);
+        actionBar = getSupportActionBar();
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(title);
 
         // When actType is "1", b2 is the message option for phoneNumber, since runa1 dials that
         // number. Otherwise b2 messages number2.
@@ -368,7 +371,7 @@ public class Show_Bundl extends j_2 {
                 Log.e("id_compny   = ", "" + id_compny);
                 try {
                     if (mInterstitialAd != null)
-                        mInterstitialAd.e(self);
+                        mInterstitialAd.show(self);
                 } catch (Exception e) {
                 }
                 finish();
@@ -383,7 +386,7 @@ public class Show_Bundl extends j_2 {
     public final void onBackPressed() {
         super.onBackPressed();
         if (mInterstitialAd != null) {
-            mInterstitialAd.e(self);
+            mInterstitialAd.show(self);
         }
         finish();
     }

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbera.yementelphone.New_style.Data;
-import com.lorbera.yementelphone.New_style.Show_yemen_Y;
+import com.beltevex.yementelphone.New_style.ActServices;
 import com.lorbera.yementelphone.R;
 
 import java.util.Collections;
@@ -89,10 +89,11 @@ public class Recycler_View_AdapterCopney extends RecyclerView.Adapter<PostViewHo
                 }
 
 
-                Intent intent = new Intent(context, Show_yemen_Y.class);
+                Intent intent = new Intent(context, ActServices.class);
                 intent.putExtras(bundle);
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
 
 
             }});

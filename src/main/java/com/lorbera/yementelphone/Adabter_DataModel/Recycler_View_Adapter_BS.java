@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbera.yementelphone.New_style.Data;
-import com.lorbera.yementelphone.New_style.Show_yemen_Y;
+import com.beltevex.yementelphone.New_style.ActServices;
 import com.lorbera.yementelphone.R;
 import com.bumptech.glide.Glide;
 
@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Lists companies with a title and an icon. A click prepares a Show_yemen_Y intent carrying the
+ * Lists companies with a title and an icon. A click opens ActServices with an intent carrying the
  * layout chosen for that company id.
  */
 public class Recycler_View_Adapter_BS extends RecyclerView.Adapter<PostViewHolder>
@@ -99,12 +99,13 @@ try {
                 }
 
 
-                Intent intent = new Intent(context, Show_yemen_Y.class);
+                Intent intent = new Intent(context, ActServices.class);
                 intent.putExtras(bundle);
 
                 // NEW_TASK lets the intent start an activity from a context that is not an
                 // Activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
 
 
             }});

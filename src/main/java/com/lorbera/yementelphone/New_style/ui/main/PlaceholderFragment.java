@@ -40,7 +40,7 @@ import com.lorbera.yementelphone.New_style.Acss_Net;
 import com.lorbera.yementelphone.New_style.Data2;
 import com.lorbera.yementelphone.New_style.HomeCompnys;
 import com.lorbera.yementelphone.New_style.Informi;
-import com.lorbera.yementelphone.New_style.Show_yemen_Y;
+import com.beltevex.yementelphone.New_style.ActServices;
 import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.SabFon.Hdiyti_menu;
 import com.bumptech.glide.Glide;
@@ -157,7 +157,7 @@ public class PlaceholderFragment extends Fragment  {
         // Every setting here comes from the host activity's intent extras. A missing int extra
         // reads as 0 and a missing string as null. Child must be present, because run_Recycler_BS
         // uses it as a database path segment.
-        extras = getLifecycleActivity().getIntent().getExtras();
+        extras = getActivity().getIntent().getExtras();
         id_theme = extras.getInt("id_theme");
         id_lay_A = extras.getInt("id_lay_A");
         id_menu= extras.getInt("id_menu");
@@ -203,11 +203,11 @@ public class PlaceholderFragment extends Fragment  {
                         lay_y1 =(LinearLayout) root.findViewById(R.id.lay_y1);
                  scrool_main1 =(LinearLayout) root.findViewById(R.id.scrool_main1);
 
-            animFadein = AnimationUtils.loadAnimation(getLifecycleActivity(),
+            animFadein = AnimationUtils.loadAnimation(getActivity(),
                     R.anim.fade_in);
-            slide_down = AnimationUtils.loadAnimation(getLifecycleActivity(),
+            slide_down = AnimationUtils.loadAnimation(getActivity(),
                     R.anim.slide_down);
-            slide_up = AnimationUtils.loadAnimation(getLifecycleActivity(),
+            slide_up = AnimationUtils.loadAnimation(getActivity(),
                     R.anim.slide_up);
              imgcopny.setVisibility(View.VISIBLE);
             lay_y1.setVisibility(View.VISIBLE);
@@ -397,7 +397,7 @@ public class PlaceholderFragment extends Fragment  {
                                  viewHolder.tv1, viewHolder.tv2, viewHolder.tv3, viewHolder.ic_call
                                  , viewHolder.ic_sms, viewHolder.ic_net, viewHolder.cv, viewHolder.line1);
                          // Tapping the whole row and tapping the view wired by
-                         // bindToPostMdel_Data_Compnys both open Show_yemen_Y with identical
+                         // bindToPostMdel_Data_Compnys both open ActServices with identical
                          // extras. An edit to one copy of this bundle has to be made in the others
                          // too.
                          viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -438,7 +438,7 @@ public class PlaceholderFragment extends Fragment  {
                                  }
 
                                  int p2 = model.getid_compny();
-                                 Intent intent = new Intent(getContext(), Show_yemen_Y.class);
+                                 Intent intent = new Intent(getContext(), ActServices.class);
                                  intent.putExtras(bundle);
                                  startActivity(intent);
                              }
@@ -481,7 +481,7 @@ public class PlaceholderFragment extends Fragment  {
                                  }
 
                                  int p2 = model.getid_compny();
-                                 Intent intent = new Intent(getContext(), Show_yemen_Y.class);
+                                 Intent intent = new Intent(getContext(), ActServices.class);
                                  intent.putExtras(bundle);
                                  startActivity(intent);
 
@@ -608,7 +608,7 @@ public class PlaceholderFragment extends Fragment  {
                                        }
 
                                          int p2=model.getid_compny();
-                                         Intent intent = new Intent(getContext(), Show_yemen_Y.class);
+                                         Intent intent = new Intent(getContext(), ActServices.class);
                                          intent.putExtras(bundle);
                                          startActivity(intent);
 
@@ -653,7 +653,7 @@ public class PlaceholderFragment extends Fragment  {
                                           }
 
                                             int p2=model.getid_compny();
-                                            Intent intent = new Intent(getContext(), Show_yemen_Y.class);
+                                            Intent intent = new Intent(getContext(), ActServices.class);
                                             intent.putExtras(bundle);
                                             startActivity(intent);
                                          }
@@ -767,7 +767,7 @@ public class PlaceholderFragment extends Fragment  {
                                           }
 
                                           int p2=model.getid_compny();
-                                          Intent intent = new Intent(getContext(), Show_yemen_Y.class);
+                                          Intent intent = new Intent(getContext(), ActServices.class);
                                           intent.putExtras(bundle);
                                           startActivity(intent);
 
@@ -810,7 +810,7 @@ public class PlaceholderFragment extends Fragment  {
                                           }
 
                                           int p2=model.getid_compny();
-                                          Intent intent = new Intent(getContext(), Show_yemen_Y.class);
+                                          Intent intent = new Intent(getContext(), ActServices.class);
                                           intent.putExtras(bundle);
                                           startActivity(intent);
                                       }
@@ -1042,26 +1042,26 @@ public class PlaceholderFragment extends Fragment  {
     {
         if (id_compny==1) {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.setToolbarColor(ContextCompat.getColor(getLifecycleActivity(), R.color.SBA));
-            BaseActivity.To_WebUrl(getLifecycleActivity(), "http://www.sabafon.com/", R.color.SBA);
+            builder.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.SBA));
+            BaseActivity.To_WebUrl(getActivity(), "http://www.sabafon.com/", R.color.SBA);
 
         }else if(id_compny==2)
         {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.setToolbarColor(ContextCompat.getColor(getLifecycleActivity(), R.color.YEMEN2));
-            BaseActivity.To_WebUrl(getLifecycleActivity(), "http://www.yemenmobile.com.ye", R.color.YEMEN2);
+            builder.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.YEMEN2));
+            BaseActivity.To_WebUrl(getActivity(), "http://www.yemenmobile.com.ye", R.color.YEMEN2);
 
         }else if(id_compny==3)
         {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.setToolbarColor(ContextCompat.getColor(getLifecycleActivity(), R.color.MTN));
-            BaseActivity.To_WebUrl(getLifecycleActivity(), "https://www.mtn.com.ye", R.color.MTN);
+            builder.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.MTN));
+            BaseActivity.To_WebUrl(getActivity(), "https://www.mtn.com.ye", R.color.MTN);
 
         }else if(id_compny==4)
         {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.setToolbarColor(ContextCompat.getColor(getLifecycleActivity(), R.color.Y));
-            BaseActivity.To_WebUrl(getLifecycleActivity(), "http://www.y-gsm.com", R.color.Y);
+            builder.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.Y));
+            BaseActivity.To_WebUrl(getActivity(), "http://www.y-gsm.com", R.color.Y);
 
         }
     }
