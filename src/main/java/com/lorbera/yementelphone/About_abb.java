@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class About_abb extends BaseActivity {
 
 
-    String Masgg;
+    String Masgg = "";
     EditText editText;
     TextView te;
     String IMEI_Number_Holder;

@@ -60,7 +60,7 @@ public class Activity_Email extends AppCompatActivity {
 
             return;
         } else {
-            msg = "الاسم:"+name+"/n" + "رقم الهاتف:" + phone+"/n" + "الرسالة - خدماتل -:" + txt;
+            msg = "الاسم:"+name+"\n" + "رقم الهاتف:" + phone+"\n" + "الرسالة - خدماتل -:" + txt;
 
             {
 

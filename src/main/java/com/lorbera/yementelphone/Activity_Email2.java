@@ -160,7 +160,7 @@ public class Activity_Email2 extends Activity {
 
                     return;
                 } else {
-                    msg = "الاسم:" + name + "/n" + "رقم الهاتف:" + phone;
+                    msg = "الاسم:" + name + "\n" + "رقم الهاتف:" + phone;
 
 
                     addData("", name, phone);
@@ -192,7 +192,7 @@ public class Activity_Email2 extends Activity {
                     e2.startAnimation(shake);
                     return;
                 } else {
-                    msg = "الاسم:" + name + "/n" + "رقم الهاتف:" + phone;
+                    msg = "الاسم:" + name + "\n" + "رقم الهاتف:" + phone;
 
                     try {
                         String em = "طلب استبدال رمز اشتراك نسخة نقطتي - رقم الجهاز :" + id(getApplicationContext())+

@@ -107,7 +107,7 @@ public class Show_ad_news extends Activity {
                     t1.setText(st1);
                     t2.setText(st2);
 
-                    t3.setText("تاريخ النشر : ");
+                    t3.setText("تاريخ النشر : " + st3);
 
                 }
 

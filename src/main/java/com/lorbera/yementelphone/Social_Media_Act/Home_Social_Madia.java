@@ -138,6 +138,7 @@ public class Home_Social_Madia extends BaseActivity {
         // The banner is created once in Splash and shared, and it is attached to this screen's
         // frame in onStart.
         madview=Splash.mAdView_Home_Social_Madia;
+        shrinkAnim = Splash.shrinkAnim();
         fabNewPost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
