@@ -313,6 +313,32 @@ public final class ClassMapper {
         return new DatabaseException("Failed to convert value of type " + o.getClass().getName() + " to " + c.getSimpleName());
     }
 
+    /** As Firebase does, a property read through a public getter is written to its declared field. */
+    private static void setGetterField(Object bean, Class<?> c, String key, Object value) {
+        boolean hasGetter = false;
+        for (Method m : c.getMethods()) {
+            hasGetter |= key.equalsIgnoreCase(getterProperty(m));
+        }
+        for (Class<?> k = c; hasGetter && k != null && k != Object.class; k = k.getSuperclass()) {
+            try {
+                Field f = k.getDeclaredField(key);
+                if (Modifier.isStatic(f.getModifiers()) || f.isAnnotationPresent(Exclude.class)) {
+                    return;
+                }
+                f.setAccessible(true);
+                Object v = convertType(value, f.getGenericType());
+                if (v != null || !f.getType().isPrimitive()) {
+                    f.set(bean, v);
+                }
+                return;
+            } catch (NoSuchFieldException ignored) {
+                // look in the superclass; Firebase logs "No setter/field found" and goes on
+            } catch (IllegalAccessException ex) {
+                throw new DatabaseException(ex.toString(), ex);
+            }
+        }
+    }
+
     private static Object toBean(Map<String, Object> values, Class<?> c) {
         Object bean;
         try {
@@ -346,7 +372,7 @@ public final class ClassMapper {
                     }
                 }
             } catch (NoSuchFieldException ignored) {
-                // Firebase logs "No setter/field found" and goes on
+                setGetterField(bean, c, e.getKey(), e.getValue());
             } catch (IllegalAccessException ex) {
                 throw new DatabaseException(ex.toString(), ex);
             }
