@@ -364,7 +364,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
         }else {
 
             // Without a host the ad is not attached. Returning early leaves frameLayout as it was.
-            if (getLifecycleActivity() == null) {
+            if (getActivity() == null) {
                 return;
             }
             // The native ad may not have been assigned when the view was created. In that case the

@@ -174,7 +174,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         FirebaseApp.initializeApp(getContext());
         // The host activity is captured once here and reused by the guide sequence and the
         // what's-new dialog.
-        activity =getLifecycleActivity();
+        activity =getActivity();
         homeViewModel =
                 new ViewModelProvider(this).get(HomeViewModel.class);
         root = inflater.inflate(R.layout.fragment_home, container, false);
@@ -184,8 +184,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         scrollingText.setSelected(true);
         NEWAPPTXT = "";
         lay_scrol = root.findViewById(R.id.lay_scrol);
-        animFadein = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.fade_in);
-        BaseActivity.setprogressDialog(getLifecycleActivity());
+        animFadein = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
+        BaseActivity.setprogressDialog(getActivity());
         mAuth = FirebaseAuth.getInstance();
         user = FirebaseAuth.getInstance().getCurrentUser();
         database = FirebaseDatabase.getInstance();
@@ -1088,7 +1088,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // Without an activity only the banner is skipped; the data loads above have already
         // started.
-        if (getLifecycleActivity() == null)
+        if (getActivity() == null)
         {
             return;
         }

@@ -163,7 +163,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
 
         lay_notifications = root.findViewById(R.id.lay_notifications);
 
-        Animation animationFadeIn = Splash.animFadein(getLifecycleActivity());
+        Animation animationFadeIn = Splash.animFadein(getActivity());
         lay_notifications.startAnimation(animationFadeIn);
 
         TextView textView = root.findViewById(R.id.scrollingtext);
@@ -184,7 +184,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         b_you2.setOnClickListener(this);
         b_telg2.setOnClickListener(this);
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
         enr = root.findViewById(R.id.enr);
         array_name = new ArrayList<String>();
 
@@ -237,7 +237,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
 
                 final String postKey = postRef.getKey();
 
-                Glide.with(getLifecycleActivity())
+                Glide.with(getActivity())
                         .load(model.getimage())
                         .error(R.drawable.ic_whtssup2)
                         .into(viewHolder.imagesocial);
@@ -315,7 +315,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                 final String postKey = postRef.getKey();
                 Log.e("model.getName() = ", model.getname());
                 Log.e("model.getInfo() = ", model.getinfo());
-                Glide.with(getLifecycleActivity())
+                Glide.with(getActivity())
                         .load(model.getimage())
                         .error(R.drawable.ic_youtuob)
                         .into(viewHolder.imagesocial);
@@ -385,7 +385,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                 final String postKey = postRef.getKey();
                 Log.e("model.getName() = ", model.getname());
                 Log.e("model.getInfo() = ", model.getinfo());
-                Glide.with(getLifecycleActivity())
+                Glide.with(getActivity())
                         .load(model.getimage())
                         .error(R.drawable.ic_whtssup2)
                         .into(viewHolder.imagesocial);
@@ -519,7 +519,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         }
 
         // Each early return below also skips restarting the adapters at the end of this method.
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         // The banner is attached only when Splash has created its ad views and the fragment is
