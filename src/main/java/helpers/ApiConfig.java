@@ -17,6 +17,7 @@ public final class ApiConfig {
     public static String appSettingsUrl;
     public static String currencyUrl;
     public static String goldUrl;
+    public static String categoriesUrl;
     public static String contentUrl;
     public static String contentDetailUrl;
     public static String categoryContentUrl;
@@ -52,6 +53,7 @@ public final class ApiConfig {
         appSettingsUrl = base + "app_settings";
         currencyUrl = base + "currency";
         goldUrl = base + "gold";
+        categoriesUrl = base + "categories";
         contentUrl = base + "contents";
         contentDetailUrl = base + "content_detail";
         categoryContentUrl = base + "category_content";

@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.task;
 
-import country.CountrySettings;
+import settings.CountrySettings;
 
 import listeners.DetailResponseListener;
 
@@ -10,7 +10,8 @@ import helpers.AppPreferences;
 
 import ads.AdsManager;
 
-import Q4.m_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,11 +26,11 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.RequestFuture;
-import com.pelvavo.khadamatal.models.CategoryModel;
-import com.pelvavo.khadamatal.models.ContentEntity;
-import com.pelvavo.khadamatal.models.Currency;
-import com.pelvavo.khadamatal.models.Gold;
-import com.pelvavo.khadamatal.utils.AppController;
+import com.lorbera.yementelphone.models.CategoryModel;
+import com.lorbera.yementelphone.models.ContentEntity;
+import com.lorbera.yementelphone.models.Currency;
+import com.lorbera.yementelphone.models.Gold;
+import com.lorbera.yementelphone.utils.AppController;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -42,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import database.AppInitializer;
+import data.AppInitializer;
 
 public class SyncDataWorker extends Worker {
 
@@ -233,14 +234,14 @@ public class SyncDataWorker extends Worker {
             AppController.getInstance().addToRequestQueue(requestCurrency);
             try {
                 JSONArray currencyArray = futureCurrency.get(30, TimeUnit.SECONDS);
-                m_2 gson = new m_2();
+                Gson gson = new Gson();
                 ArrayList<Currency> currencyList = new ArrayList<>();
                 // Only JSONException is caught per item. Any other exception leaves the loop for
                 // the outer catch, so nothing from this response is saved.
                 for (int i = 0; i < currencyArray.length(); i++) {
                     try {
-                        ContentEntity entity = (ContentEntity) gson.b(currencyArray.getJSONObject(i).toString(),
-                                new X4.a_2<ContentEntity>(ContentEntity.class));
+                        ContentEntity entity = (ContentEntity) gson.fromJson(currencyArray.getJSONObject(i).toString(),
+                                TypeToken.get(ContentEntity.class));
                         currencyList.add(new Currency(entity.t2_1, entity.e1, entity.e2, entity.t2_2, entity.updatadata,
                                 AppUtils.getIconResource(entity.t2_1), currencyCountry));
                     } catch (JSONException e) {
@@ -273,12 +274,12 @@ public class SyncDataWorker extends Worker {
             AppController.getInstance().addToRequestQueue(requestGold);
             try {
                 JSONArray goldArray = futureGold.get(30, TimeUnit.SECONDS);
-                m_2 gson = new m_2();
+                Gson gson = new Gson();
                 ArrayList<Gold> goldList = new ArrayList<>();
                 for (int i = 0; i < goldArray.length(); i++) {
                     try {
-                        ContentEntity entity = (ContentEntity) gson.b(goldArray.getJSONObject(i).toString(),
-                                new X4.a_2<ContentEntity>(ContentEntity.class));
+                        ContentEntity entity = (ContentEntity) gson.fromJson(goldArray.getJSONObject(i).toString(),
+                                TypeToken.get(ContentEntity.class));
                         String icon = String.valueOf(AppUtils.getIconResource(entity.t2_1));
                         goldList.add(new Gold(entity.content_id, entity.t2_1, entity.e1, entity.e2, entity.t2_2,
                                 entity.updatadata, icon, goldCountry));
