@@ -1,11 +1,5 @@
 package com.lorbera.yementelphone.utils;
 
-import I.o_2;
-import I.p_2;
-import I.r_2;
-
-import J.b_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -18,13 +12,13 @@ import android.media.RingtoneManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.lorbera.yementelphone.R;
-import com.lorbera.yementelphone.activities.ActMain.HomeBottom;
+import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.startapp.sdk.internal.M_2;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -72,45 +66,43 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
 				NotificationManager notificationManager = (NotificationManager)
 						this.getSystemService(Context.NOTIFICATION_SERVICE);
 				String channelId = getApplicationContext().getString(R.string.default_notification_channel_id);
-				r_2 notificationCompatBuilder
-						= new r_2(MyFirebaseMessageService.this , channelId);
-				Notification notification = notificationCompatBuilder.v;
-				notificationCompatBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
-				notificationCompatBuilder.c(Notification.DEFAULT_ALL);
-				notification.when = System.currentTimeMillis();
-				notificationCompatBuilder.q = b_2.a(getApplicationContext(), R.color.color_colorBg);
-				notification.icon = R.drawable.ic_stat_notification;
-				notificationCompatBuilder.e(BitmapFactory.decodeResource(getResources(), R.drawable.ic_stat_notification));
-				notificationCompatBuilder.e= r_2.b(title);
-				notificationCompatBuilder.f= r_2.b(message);
+				NotificationCompat.Builder notificationCompatBuilder
+						= new NotificationCompat.Builder(MyFirebaseMessageService.this , channelId);
+				notificationCompatBuilder.setAutoCancel(true);
+				notificationCompatBuilder.setDefaults(Notification.DEFAULT_ALL);
+				notificationCompatBuilder.setWhen(System.currentTimeMillis());
+				notificationCompatBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.color_colorBg));
+				notificationCompatBuilder.setSmallIcon(R.drawable.ic_stat_notification);
+				notificationCompatBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_stat_notification));
+				notificationCompatBuilder.setContentTitle(title);
+				notificationCompatBuilder.setContentText(message);
 
-				p_2 bigTextStyle = new p_2(0); // Adding bigTextStyle
-				bigTextStyle.f= r_2.b(message);
-				notificationCompatBuilder.g(bigTextStyle);
+				NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle(); // Adding bigTextStyle
+				bigTextStyle.bigText(message);
+				notificationCompatBuilder.setStyle(bigTextStyle);
 
-				notificationCompatBuilder.g=pendingIntent;
+				notificationCompatBuilder.setContentIntent(pendingIntent);
 				if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
-					notificationCompatBuilder.j = Notification.PRIORITY_MAX;
+					notificationCompatBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
 				} else {
-					notificationCompatBuilder.j = NotificationManager.IMPORTANCE_HIGH;
+					notificationCompatBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 				}
-				notificationCompatBuilder.f(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+				notificationCompatBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 				// Used only below API 26: wait 100 ms, vibrate 200, pause 300, vibrate 400. On
 				// newer versions the channel's own pattern applies.
-				notification.vibrate = new long[]{100, 200, 300, 400};
+				notificationCompatBuilder.setVibrate(new long[]{100, 200, 300, 400});
 
 				// Creating a channel whose id already exists is allowed. The system keeps the
 				// user's settings for that channel.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-					M_2.g();
-					NotificationChannel notificationChannel = M_2.d(channelId, getString(R.string.default_notification_channel_id));
-					M_2.r(notificationChannel);
-					M_2.s(notificationChannel);
-					M_2.t(notificationChannel);
+					NotificationChannel notificationChannel = new NotificationChannel(channelId, getString(R.string.default_notification_channel_id), NotificationManager.IMPORTANCE_HIGH);
+					notificationChannel.enableLights(true);
+					notificationChannel.setLightColor(ContextCompat.getColor(getApplicationContext(), R.color.color_colorBg));
+					notificationChannel.enableVibration(true);
 					// Pattern: start at once, vibrate 1000 ms, pause 500, vibrate 1000.
 					notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
 
-					M_2.u(notificationChannel);
+					notificationChannel.setShowBadge(true);
 					notificationManager.createNotificationChannel(notificationChannel);
 
 				}
@@ -134,18 +126,16 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
 					// A failed download or an undecodable image leaves bitmap null, and the
 					// notification is posted as text only.
 					if (bitmap!=null) {
-						o_2 bigPictureStyle = new o_2();
-						IconCompat ICON = new IconCompat(1);
-						ICON.b = bitmap;
-						bigPictureStyle.e=ICON;
-						notificationCompatBuilder.g(bigPictureStyle);
+						NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+						bigPictureStyle.bigPicture(bitmap);
+						notificationCompatBuilder.setStyle(bigPictureStyle);
 
 					}
 				}
 				// The notification id is content_id cast to int. A second message for the same
 				// content replaces the earlier notification, and ids that differ by a multiple of
 				// 2^32 also collide.
-				notificationManager.notify((int) content_id1, notificationCompatBuilder.a());
+				notificationManager.notify((int) content_id1, notificationCompatBuilder.build());
 
 			}
 		}

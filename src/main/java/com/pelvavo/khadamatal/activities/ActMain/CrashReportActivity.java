@@ -4,11 +4,10 @@ import android.os.Bundle;
 import android.widget.Button;
 
 import com.pelvavo.khadamatal.R;
-import com.google.android.material.datepicker.j_2;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class CrashReportActivity extends g_2 {
+public class CrashReportActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -17,7 +16,7 @@ public class CrashReportActivity extends g_2 {
         // This must follow setContentView, otherwise btnClose would be null.
         Button btnClose = findViewById(R.id.btnClose);
 
-        // The click is handled by j_2, given this activity and 5.
-        btnClose.setOnClickListener(new j_2(this, 5));
+        // Close ends the crash screen.
+        btnClose.setOnClickListener(v -> finish());
     }
 }
