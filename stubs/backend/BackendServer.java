@@ -3,6 +3,8 @@
 // in stubs/data/ (one file per area; top-level arrays of the same name are joined, objects merged).
 // Endpoints: each area adds a class named <Area>Endpoints in this package implementing Endpoints;
 // the server finds it by name, so adding an endpoint touches no shared file.
+// In a test: server = BackendServer.start(0); ApiConfig.setBaseUrl(server.baseUrl()) (after the
+// Application's onCreate, which reads the default); at the end server.stop(); ApiConfig.init(app).
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;

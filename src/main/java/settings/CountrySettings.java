@@ -189,6 +189,11 @@ public final class CountrySettings {
         return strings(config(code).optJSONArray("home_categories"));
     }
 
+    /** The ids of the providers whose FCM topics the country offers. */
+    public ArrayList<String> getTopics(String code) {
+        return strings(config(code).optJSONArray("fcm_topics"));
+    }
+
     private static ArrayList<String> strings(JSONArray array) {
         ArrayList<String> list = new ArrayList<>();
         if (array != null) {
