@@ -2,32 +2,31 @@ package com.beltevex.yementelphone.New_style;
 
 import android.util.Log;
 
-import o5.c_2;
-import o5.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Only b and g log anything. The other callbacks are intentionally left empty.
+ * Only load failures and loads log anything. The other callbacks are intentionally left empty.
  */
-public final class AdListener extends c_2 {
+public final class AdListener extends com.google.android.gms.ads.AdListener {
   @Override
-  public void a() {
+  public void onAdClosed() {
   }
 
   @Override
-  public void b(j_2 adError) {
-    Log.e("mAdView ActServices", "adError =: " +adError.b);
+  public void onAdFailedToLoad(LoadAdError adError) {
+    Log.e("mAdView ActServices", "adError =: " +adError.getMessage());
   }
 
   @Override
-  public void g() {
+  public void onAdLoaded() {
     Log.e("mAdView ActServices", "onAdLoaded: ");
   }
 
   @Override
-  public void h() {
+  public void onAdOpened() {
   }
 
   @Override
-  public void u0() {
+  public void onAdClicked() {
   }
 }

@@ -2,32 +2,31 @@ package com.beltevex.yementelphone.New_style;
 
 import android.util.Log;
 
-import o5.c_2;
-import o5.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class BannerAdListener extends c_2 {
+public final class BannerAdListener extends com.google.android.gms.ads.AdListener {
     /**
      * Only load failures and successful loads are logged; the other callbacks do nothing.
      */
     @Override
-    public final void b(j_2 adError) {
-        Log.e("mAdView ShowContent", "adError =: " + adError.b);
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        Log.e("mAdView ShowContent", "adError =: " + adError.getMessage());
     }
 
     @Override
-    public final void h() {
+    public final void onAdOpened() {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void g() {
+    public final void onAdLoaded() {
         Log.e("mAdView ShowContent", "onAdLoaded: ");
     }
 
     @Override
-    public final void u0() {
+    public final void onAdClicked() {
     }
 }

@@ -2,14 +2,14 @@ package com.beltevex.yementelphone.New_style;
 
 import android.util.Log;
 
-import ads.AdEventListener;
-import ads.LoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Only load success and failure are logged, at error level under one tag; click, open and close
  * events are ignored.
  */
-public final class ShowYemenAdListener extends AdEventListener {
+public final class ShowYemenAdListener extends AdListener {
 
     @Override
     public final void onAdClicked() {
@@ -20,8 +20,8 @@ public final class ShowYemenAdListener extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadError) {
-        Log.e("mAdView ShowContent", "adError =: " + loadError.message);
+    public final void onAdFailedToLoad(LoadAdError loadError) {
+        Log.e("mAdView ShowContent", "adError =: " + loadError.getMessage());
     }
 
     @Override
