@@ -334,7 +334,7 @@ public class Sba_hdyaty2 extends Activity {
      */
     public void call(String num) {
         Intent call1 =new Intent(Intent.ACTION_DIAL);
-        call1.setData(Uri.parse("tel: "+num));
+        call1.setData(Uri.parse("tel:"+num));
         startActivity(call1);
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ServrsSdiaArbiaTest {
 
-    static Button button(View root, String text) {
+    public static Button button(View root, String text) {
         if (root instanceof Button && text.equals(((Button) root).getText().toString())) {
             return (Button) root;
         }
@@ -43,7 +43,7 @@ public class ServrsSdiaArbiaTest {
         return null;
     }
 
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(cls, next).setup().get();
