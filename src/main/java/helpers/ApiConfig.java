@@ -28,6 +28,12 @@ public final class ApiConfig {
     public static String imageBaseUrl;
     public static String imagesUrl;
     public static String sliderImageBase;
+    /** The city guide's endpoints. */
+    public static String CATEGORIES_URL;
+    public static String PLACES_URL;
+    public static String ADD_PLACE_URL;
+    public static String TOTAL_POST_VIEW;
+    public static String updateCoinUrl;
 
     static {
         setBaseUrl("http://127.0.0.1:8080/api/");
@@ -63,6 +69,11 @@ public final class ApiConfig {
         imageBaseUrl = base + "images/";
         imagesUrl = imageBaseUrl;
         sliderImageBase = imageBaseUrl;
+        CATEGORIES_URL = base + "guide_categories";
+        PLACES_URL = base + "guide_places";
+        ADD_PLACE_URL = base + "guide_add_place";
+        TOTAL_POST_VIEW = base + "guide_post_view";
+        updateCoinUrl = base + "update_coin";
     }
 
     /** Adds country_code=code to the query of url; a blank code leaves url as it is. */

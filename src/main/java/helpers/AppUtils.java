@@ -1,5 +1,10 @@
 package helpers;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdate;
+import android.graphics.Canvas;
+import android.graphics.Bitmap;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -389,5 +394,40 @@ public final class AppUtils {
         else if (currencyName.contains("يمني")) flag = "ye";
         else return 0;
         return context.getResources().getIdentifier("ic_flag_" + flag, "drawable", context.getPackageName());
+    }
+
+    // ---- the city guide ----
+
+    /** Shows html in the WebView at the app's usual 14 px, right-to-left. */
+    public static void loadHtml(Activity activity, WebView webView, String html) {
+        loadHtml(activity, webView, html, 14, true);
+    }
+
+    public static String toImageUrl(String path) {
+        return resolveImageUrl(path);
+    }
+
+    /** Grid columns for the guide's lists: 2, and 3 on a wide (landscape or tablet) screen. */
+    public static int getColumnCount(Context context) {
+        return context.getResources().getConfiguration().screenWidthDp >= 600 ? 3 : 2;
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** Draws a view (laid out at its own wanted size) into a bitmap, as map markers use. */
+    public static Bitmap createBitmapFromView(Activity activity, View view) {
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int width = Math.max(1, view.getMeasuredWidth());
+        int height = Math.max(1, view.getMeasuredHeight());
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, int zoom) {
+        return CameraUpdateFactory.newLatLngZoom(latLng, zoom);
     }
 }

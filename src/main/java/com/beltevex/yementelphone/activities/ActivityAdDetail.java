@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Menu;
@@ -21,7 +20,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,29 +31,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.GalleryAdapter;
 
 import com.lorbera.yementelphone.R;
-import com.beltevex.yementelphone.guid.activity.ActivityFullScreenImage;
-import com.beltevex.yementelphone.models.ContentEntity;
-import com.beltevex.yementelphone.utils.AppController;
+import com.pelvavo.khadamatal.activities.ActShow.ActivityFullScreenImage;
+import com.lorbera.yementelphone.models.ContentEntity;
+import com.lorbera.yementelphone.utils.AppController;
+import com.beltevex.yementelphone.New_style.BannerAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import config.AppConfig;
+import helpers.ApiConfig;
 
-import database.AppDbHelper;
+import database.DatabaseHelper;
 
 import entities.ContentImage;
-
-import h.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k7.h_2;
-import k7.i_2;
-
-import listeners.BannerAdListener;
 import listeners.GalleryItemClickListener;
 import listeners.InterstitialLoadCallback;
 import listeners.MapClickListener;
@@ -59,21 +61,14 @@ import listeners.MapReadyCallback;
 import listeners.NavigateClickListener;
 import listeners.ViewButtonClickListener;
 
-import n0.y_2;
+import helpers.AppUtils;
 
-import o5.g;
-
-import p6.m_2;
-
-import tools.Tools;
-
-import y6.hk1;
 
 /**
  * Detail screen for one ContentEntity passed as the serializable extra "key.EXTRA_CONTCAT": header
  * image, contact rows, HTML description, gallery, map, ads and a favorites toggle.
  */
-public class ActivityAdDetail extends j_2
+public class ActivityAdDetail extends AppCompatActivity
 {
 
 	public static final int DEFAULT_POS = 0;
@@ -92,9 +87,9 @@ public class ActivityAdDetail extends j_2
 		setContentView(R.layout.activity_place_details);
 
 		rootView = findViewById(android.R.id.content);
-		favoritesHelper = new AppDbHelper(this);
+		favoritesHelper = new DatabaseHelper(this);
 		View view2 = findViewById(R.id.app_bar_layout);
-		y_2.i_2.v(view2, "key.EXTRA_CONTCAT");
+		ViewCompat.setTransitionName(view2, "key.EXTRA_CONTCAT");
 
 		getIntent().getBooleanExtra("key.EXTRA_NOTIF_FLAG_CONTCAT", false);
 		floatingButton = findViewById(R.id.fab);
@@ -109,10 +104,10 @@ public class ActivityAdDetail extends j_2
 			if (content.content_image != null) {
 					// Handle the case where content_image is not null
 					String content_image = content.content_image;
-					// The stored file name is appended straight after AppConfig.IMAGE_URL, so that
+					// The stored file name is appended straight after ApiConfig.imagesUrl, so that
 					// prefix must end with its own path separator.
-					String imageUrl = AppConfig.IMAGE_URL + content_image;
-					Tools.displayImage(getApplicationContext(), (ImageView) findViewById(R.id.image), imageUrl);
+					String imageUrl = ApiConfig.imagesUrl + content_image;
+					AppUtils.loadImage(getApplicationContext(), (ImageView) findViewById(R.id.image), imageUrl);
 			} else {
 					// Handle the case where content_image is null
 					Log.e("placeLog", "handle the case where content_image is null");
@@ -139,23 +134,7 @@ public class ActivityAdDetail extends j_2
 			MapReadyCallback mapReadyCallback = new MapReadyCallback(this);
 
 			// Request the map asynchronously
-			m_2.f("getMapAsync must be called on the main thread.");
-			// If the fragment's delegate already exists, the callback is handed to it at once;
-			// otherwise it is only added to the delegate's list.
-			i_2 fragmentDelegate = mapFragment.p;
-			w6.c_2 lifecycleDelegate = fragmentDelegate.a;
-			if (lifecycleDelegate != null) {
-				h_2 mapDelegate = (h_2) lifecycleDelegate;
-				try {
-					mapDelegate.b.R0(new k7.g(mapReadyCallback));
-				} catch (RemoteException remoteException) {
-					// onCreate declares no checked exceptions, so the RemoteException is rethrown
-					// unchecked and stops the screen instead of leaving it without a map.
-					throw new hk1(remoteException);
-				}
-			} else {
-				fragmentDelegate.h.add(mapReadyCallback);
-			}
+			mapFragment.getMapAsync(mapReadyCallback);
 		}
 
 		final Button btnNavigate = findViewById(R.id.bt_navigate);
@@ -169,20 +148,20 @@ public class ActivityAdDetail extends j_2
 
 		// Create a new ad view.
 		LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
-		adView = new g(this);
-		adView.setAdSize(o5.f_2.i);
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		adContainer.addView(adView);
-		o5.e_2 adRequest = new o5.e_2(new o5.e_2.a_2());
-		adView.b(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new BannerAdListener());
 
 		// Load the interstitial ad.
-		o5.e_2 interstitialRequest = new o5.e_2(new o5.e_2.a_2());
+		AdRequest interstitialRequest = new AdRequest.Builder().build();
 		try{
 		// Any failure while requesting the interstitial is swallowed so the screen still opens;
 		// the back and home handlers check interstitialAd for null before showing it.
-		y5.a_2.b(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", interstitialRequest, new InterstitialLoadCallback(this));
+		InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", interstitialRequest, new InterstitialLoadCallback(this));
 		} catch (Exception e){}
 		// Update favorites button icon based on place state
 		if (favoritesHelper.isFavorite((int) content.content_id)) {
@@ -192,11 +171,11 @@ public class ActivityAdDetail extends j_2
 		}
 
 		//Apply the appropriate theme
-		Tools.applyTheme(this);
-		Tools.applyWindowStyle(getWindow());
+		AppUtils.applyTheme(this);
+		AppUtils.styleWindow(getWindow());
 		AppController controller = AppController.getInstance();
 		String str = "View AD : ";
-		StringBuilder sb = android.support.v4.media.d_2.l(str);
+		StringBuilder sb = new StringBuilder(str);
 		// The tracked screen name ends with the title, or with "name" when the title is null.
 		String titleForTracking = content.content_title;
 		if (titleForTracking == null)
@@ -221,7 +200,7 @@ public class ActivityAdDetail extends j_2
                     controller.trackEvent("REMOVE", ActivityAdDetail.this.content.content_title);
                 } else {
 					AppController controller = AppController.getInstance();
-                    AppDbHelper dbHelper = ActivityAdDetail.this.favoritesHelper;
+                    DatabaseHelper dbHelper = ActivityAdDetail.this.favoritesHelper;
                     int contentIdOf = ActivityAdDetail.contentIdOf(ActivityAdDetail.this, ActivityAdDetail.this.content);
                     SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                     ContentValues contentValues = new ContentValues();
@@ -261,7 +240,7 @@ public class ActivityAdDetail extends j_2
 	public final void onBackPressed() {
 		super.onBackPressed();
 		if (interstitialAd != null) {
-			interstitialAd.e(this);
+			interstitialAd.show(this);
 		}
 		finish();
 	}
@@ -277,9 +256,9 @@ public class ActivityAdDetail extends j_2
 
 		// Set substance image
 		String content_image = this.content.content_image;
-		String imageUrl = AppConfig.IMAGE_URL;
+		String imageUrl = ApiConfig.imagesUrl;
 		imageUrl += content_image;
-		Tools.displayImage(getApplicationContext(), (ImageView) findViewById(R.id.image), imageUrl);
+		AppUtils.loadImage(getApplicationContext(), (ImageView) findViewById(R.id.image), imageUrl);
 
 		// Bind address
 		final TextView address = findViewById(R.id.address);
@@ -332,7 +311,7 @@ public class ActivityAdDetail extends j_2
 
 		// Bind details
 		webView = (WebView) findViewById(R.id.description);
-		Tools.displayHtml(this, webView, content.content_description);
+		AppUtils.loadHtml(this, webView, content.content_description);
 		// Move events are consumed so the description does not scroll on its own.
 		webView.setOnTouchListener(new MoveTouchListener());
 
@@ -360,11 +339,11 @@ public class ActivityAdDetail extends j_2
 		// position indexes the same URL.
 		this.imageUrls = new ArrayList<>();
 		for (ContentImage image : images) {
-			imageUrls.add(c9.d_2.T(image.imageName));
+			imageUrls.add(AppUtils.resolveImageUrl(image.imageName));
 		}
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.galleryRecycler);
 		// 0 is LinearLayoutManager.HORIZONTAL.
-		LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(0);
+		LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 		recyclerView.setLayoutManager(horizontalLayoutManager);
 		GalleryAdapter galleryAdapter = new GalleryAdapter(this, images);
 		recyclerView.setAdapter(galleryAdapter);
@@ -404,7 +383,7 @@ public class ActivityAdDetail extends j_2
 				if (!content.content_url.equals("-") && !content.content_url.trim().equals("")) {
 					String str3 = content.content_url;
 					if (!str3.startsWith("https://") && !str3.startsWith("http://")) {
-						str3 = android.support.v4.media.d_2.j("http://", str3);
+						str3 = "http://" + str3;
 					}
 					startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str3)));
 					return;
@@ -428,7 +407,7 @@ public class ActivityAdDetail extends j_2
 		// The up button behaves like back: it shows a loaded interstitial, then closes.
 		if (id == android.R.id.home) {
 			if (interstitialAd != null) {
-				interstitialAd.e(this);
+				interstitialAd.show(this);
 			}
 			finish();
 			return true;
@@ -468,11 +447,11 @@ public class ActivityAdDetail extends j_2
 	 * header click listener each time.
 	 */
 	public final void setupToolbar(String title) {
-		x((Toolbar) findViewById(R.id.toolbar));
-		h.a_2 appBarLayout = v();
-		appBarLayout.o(true);
+		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+		ActionBar appBarLayout = getSupportActionBar();
+		appBarLayout.setDisplayHomeAsUpEnabled(true);
 		// The built-in title is cleared so only the toolbar_title TextView shows a title.
-		appBarLayout.u("");
+		appBarLayout.setTitle("");
 
 		TextView textView = findViewById(R.id.toolbar_title);
 		textView.setText(title);
@@ -542,15 +521,15 @@ public class ActivityAdDetail extends j_2
 	}
 
 	/** Database helper holding the favorites */
-	public AppDbHelper favoritesHelper;
+	public DatabaseHelper favoritesHelper;
 
 	/** Image URLs opened in the full screen viewer */
 	public ArrayList<String> imageUrls = new ArrayList<>();
 
 	/** Admob Ads Objects */
-	public g adView;
-	public y5.a_2 interstitialAd;
+	public AdView adView;
+	public InterstitialAd interstitialAd;
 
 	/** Map shown for the place */
-	public k7.a_2 mapHolder;
+	public GoogleMap mapHolder;
 }

@@ -2,14 +2,14 @@ package com.beltevex.yementelphone.activities;
 
 import android.os.Bundle;
 
-import com.lorbera.yementelphone.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.j_2;
+import com.lorbera.yementelphone.R;
 
 /**
  * Shows only the static notification detail layout and reads no intent extras.
  */
-public class ActivityNotificationDetail extends j_2
+public class ActivityNotificationDetail extends AppCompatActivity
 {
     @Override
     public final void onCreate(Bundle savedInstanceState)

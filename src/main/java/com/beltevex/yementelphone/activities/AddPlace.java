@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -11,20 +12,19 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.DefaultRetryPolicy;
 import com.lorbera.yementelphone.R;
-import com.beltevex.yementelphone.utils.AppController;
+import com.lorbera.yementelphone.utils.AppController;
 
 import callbacks.PlaceErrorListener;
 import callbacks.PlaceSuccessListener;
 import callbacks.PlaceUploadRequest;
 
-import config.Constants;
-
-import d3.f_2;
+import helpers.ApiConfig;
 
 import data.PlaceFormData;
-
-import h.j_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Form screen for a new place. It collects seven text fields, a city, a category and one picked
  * image before anything is queued for upload.
  */
-public class AddPlace extends j_2 {
+public class AddPlace extends AppCompatActivity {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
@@ -169,15 +169,23 @@ public class AddPlace extends j_2 {
                 Toast.makeText(AddPlace.this, "يرجى ملء جميع الحقول وتحديد المدينة والفئة واختيار الصورة", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // Only title and address are copied into the form data here.
+            // Every checked field goes into the form data, the image as Base64 text.
             PlaceFormData formData = new PlaceFormData();
             formData.place_title = titleInput.getText().toString();
             formData.place_address = addressInput.getText().toString();
+            formData.place_phone = phoneInput.getText().toString();
+            formData.place_email = emailInput.getText().toString();
+            formData.place_url = urlInput.getText().toString();
+            formData.place_latitude = latitudeInput.getText().toString();
+            formData.place_longitude = longitudeInput.getText().toString();
+            formData.place_city = String.valueOf(cityInput.getSelectedItem());
+            formData.place_category = String.valueOf(categoryInput.getSelectedItem());
+            formData.place_image = Base64.encodeToString(imageData, Base64.NO_WRAP);
 
             // رفع البيانات الى السيرفر
             try {
-                PlaceUploadRequest request = new PlaceUploadRequest(Constants.ADD_PLACE_URL, new PlaceSuccessListener(this), new PlaceErrorListener(this), formData);
-                request.z = new f_2(9000, 2);
+                PlaceUploadRequest request = new PlaceUploadRequest(ApiConfig.ADD_PLACE_URL, new PlaceSuccessListener(this), new PlaceErrorListener(this), formData);
+                request.setRetryPolicy(new DefaultRetryPolicy(9000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 AppController.getInstance().addToRequestQueue(request);
             } catch (Exception ex) {
                 Log.e(logTag, "Exception = " + ex.getMessage());

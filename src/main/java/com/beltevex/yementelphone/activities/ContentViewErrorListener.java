@@ -1,14 +1,14 @@
 package com.beltevex.yementelphone.activities;
 
-import d3.q_2;
-import d3.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
     /**
      * Error callback for the view-count request; failures are ignored silently.
      */
-    public final class ContentViewErrorListener implements q_2.a_2 {
+    public final class ContentViewErrorListener implements Response.ErrorListener {
         @Override
-        public final void d(u_2 volleyError) {
+        public final void onErrorResponse(VolleyError volleyError) {
 
         }
     }

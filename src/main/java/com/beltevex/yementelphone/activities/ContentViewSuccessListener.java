@@ -1,13 +1,13 @@
 package com.beltevex.yementelphone.activities;
 
-import d3.q_2;
+import com.android.volley.Response;
 
     /**
      * Receives the view-count response as a String and discards it.
      */
-    public final class ContentViewSuccessListener implements q_2.b_2 {
+    public final class ContentViewSuccessListener implements Response.Listener<String> {
         @Override
-        public final void e(Object o) {
+        public final void onResponse(String o) {
             String response4 = (String) o;
         }
     }

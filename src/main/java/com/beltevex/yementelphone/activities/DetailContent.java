@@ -18,57 +18,57 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.cardview.widget.CardView;
 
 import com.lorbera.yementelphone.R;
-import com.beltevex.yementelphone.guid.activity.ActivityFullScreenImage;
-import com.beltevex.yementelphone.models.ContentEntity;
-import com.beltevex.yementelphone.utils.AppController;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.pelvavo.khadamatal.activities.ActShow.ActivityFullScreenImage;
+import com.lorbera.yementelphone.models.ContentEntity;
+import com.lorbera.yementelphone.utils.AppController;
+import com.beltevex.yementelphone.New_style.BannerAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import callbacks.BannerAdListener;
-import callbacks.InterstitialLoadCallback;
+import listeners.InterstitialLoadCallback;
 
-import config.Constants;
+import helpers.ApiConfig;
 
-import data.ContentImage;
+import entities.ContentImage;
 
-import db.FavoritesDatabase;
+import database.DatabaseHelper;
 
-import e3.k_2;
+import helpers.AppUtils;
 
-import h.j_2;
-
-import helpers.UiHelper;
-
-import images.ImageUrls;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
-
-import n0.n0_2;
-import n0.y_2;
-
-import o5.e_2;
-import o5.f_2;
-import o5.g;
 
 /**
  * Shows one content item: image, title, category, HTML description, favorite toggle, share action
  * and ads.
  */
-public class DetailContent extends j_2 {
+public class DetailContent extends AppCompatActivity {
+
+    /** Position the full-screen viewer opens at, as ActivityAdDetail.DEFAULT_POS. */
+    public static final int placeholderIndex = 0;
 
 
-    public y5.a_2 interstitialAd;
-    public g adView;
+    public InterstitialAd interstitialAd;
+    public AdView adView;
     String httpDeepLinkUri = Uri.encode("#");
 
     public View rootView = null;
@@ -88,7 +88,7 @@ public class DetailContent extends j_2 {
 
     public ContentEntity contentEntity = null;
     public DetailContent activityInstance;
-    public FavoritesDatabase favoritesDatabase;
+    public DatabaseHelper favoritesDatabase;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public class DetailContent extends j_2 {
         // lines below throws NullPointerException.
         contentEntity = (ContentEntity) getIntent().getSerializableExtra("key.EXTRA_CONTCAT");
         getIntent().getBooleanExtra("key.EXTRA_NOTIF_FLAG", false);
-        favoritesDatabase = new FavoritesDatabase(activityInstance);
+        favoritesDatabase = new DatabaseHelper(activityInstance);
 
 
 
@@ -123,19 +123,18 @@ public class DetailContent extends j_2 {
 
 
         View appBarLayout = findViewById(R.id.app_bar_layout);
-        WeakHashMap<View, n0_2> weakHashMapS = y_2.a;
-        y_2.i_2.v(appBarLayout, "key.EXTRA_CONTCAT");
+        ViewCompat.setTransitionName(appBarLayout, "key.EXTRA_CONTCAT");
 
         String postTitle = contentTitle;
         // A null title is shown as an empty toolbar title.
         postTitle = (postTitle == null) ? "" : postTitle;
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        x(toolbar);
+        setSupportActionBar(toolbar);
 
-        h.a_2 ab = v();
-        ab.o(true);
-        ab.u("");
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setTitle("");
 
         TextView textviewTitle = (TextView) findViewById(R.id.toolbar_title);
         textviewTitle.setText(postTitle);
@@ -150,8 +149,8 @@ public class DetailContent extends j_2 {
                 ? getResources().getColor(R.color.colorPrimary)
                 : Color.parseColor(sharedPreferences.getString("com.beltevex.yementelphone.guid.data.THEME_COLOR_KEY", "")));
 
-        UiHelper.applySystemBarColor(this);
-        UiHelper.applySystemBarStyle(getWindow());
+        AppUtils.applyTheme(this);
+        AppUtils.styleWindow(getWindow());
         // Forces right-to-left layout for the whole window, matching the Arabic texts.
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
@@ -161,20 +160,19 @@ public class DetailContent extends j_2 {
         contentImageUrl = contentEntity.content_image;
         contentDescription = contentEntity.content_description;
 
-        // This request is only sent when the network is available. A second call near the end of
-        // onCreate runs without that check.
-        if (UiHelper.isNetworkAvailable(activityInstance)) {
+        // This request is only sent when the network is available.
+        if (AppUtils.isNetworkAvailable(activityInstance)) {
             loadViewCount();
         }
 
         // The stored image name is appended to CONTENT_IMG_Folder to form the image URL.
-        String new_url = Constants.CONTENT_IMG_Folder + contentImageUrl;
-        UiHelper.loadImage(self, contentImageView, new_url);
+        String new_url = ApiConfig.imagesUrl + contentImageUrl;
+        AppUtils.loadImage(self, contentImageView, new_url);
 
         contentTitleView.setText(contentTitle);
         contentCategoryView.setText(categoryTitle);
         showContentButton.setVisibility(View.GONE);
-        UiHelper.loadHtml(self, contentWebView, contentDescription);
+        AppUtils.loadHtml(self, contentWebView, contentDescription);
 
         String itemName = contentTitle == null ? "name" : contentTitle;
         AppController.getInstance().trackScreenView("View Content : " + itemName);
@@ -188,8 +186,8 @@ public class DetailContent extends j_2 {
         );
 
 
-        UiHelper.applySystemBarColor(this);
-        UiHelper.applySystemBarStyle(getWindow());
+        AppUtils.applyTheme(this);
+        AppUtils.styleWindow(getWindow());
 
         favoriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -263,33 +261,30 @@ public class DetailContent extends j_2 {
         });
 
 
-        loadViewCount();
-
-
         LinearLayout adContainerView = (LinearLayout) findViewById(R.id.ad_container);
 
         // Step 1 - Create an AdView and set the ad unit ID on it.
-        adView = new g(this);
-        adView.setAdSize(f_2.i);
+        adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adContainerView.addView(adView);
 
 
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
         adView.setAdListener(new BannerAdListener());
 
 
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequestInter = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequestInter = builder.build();
 
         try {
             // Any exception from this load is swallowed, so the screen opens even when the
             // interstitial cannot load.
-            y5.a_2.b(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequestInter, new InterstitialLoadCallback(this));
+            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequestInter, new InterstitialLoadCallback(this));
         } catch (Exception ex) {
         }
 
@@ -311,7 +306,7 @@ public class DetailContent extends j_2 {
 
         imageUrls = new ArrayList<>();
         for (ContentImage contentImage : rawImages) {
-            imageUrls.add(ImageUrls.toUrl(contentImage.image_name));
+            imageUrls.add(AppUtils.toUrl(contentImage.imageName));
         }
 
     }
@@ -326,9 +321,9 @@ public class DetailContent extends j_2 {
         try {
             ContentViewSuccessListener bifsl = new ContentViewSuccessListener();
             ContentViewErrorListener circkel = new ContentViewErrorListener();
-            k_2 bifl = new k_2(Constants.TOTAL_POST_VIEW + "?api_key=YOUR_API_KEY", bifsl, circkel) {
+            StringRequest bifl = new StringRequest(Request.Method.POST, ApiConfig.TOTAL_POST_VIEW + "?api_key=YOUR_API_KEY", bifsl, circkel) {
                 @Override
-                public final Map<String, String> r() {
+                public final Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("content_id", contentId);
                     return params;
@@ -337,7 +332,7 @@ public class DetailContent extends j_2 {
             };
 
 
-            bifl.z = new d3.f_2(9000, 2);
+            bifl.setRetryPolicy(new DefaultRetryPolicy(9000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(bifl);
         } catch (Exception ex) {
             Log.e("totalContentView", "Exception = " + ex.getMessage());
@@ -366,7 +361,7 @@ public class DetailContent extends j_2 {
         super.onBackPressed();
 
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
         finish();
 
@@ -390,7 +385,7 @@ public class DetailContent extends j_2 {
         if (id == android.R.id.home) {
             if (interstitialAd != null) {
 
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
             finish();
             return true;
@@ -429,7 +424,7 @@ public class DetailContent extends j_2 {
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -441,7 +436,7 @@ public class DetailContent extends j_2 {
         // The ad view is notified before super in onPause and onDestroy, and after super in
         // onResume.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -451,7 +446,7 @@ public class DetailContent extends j_2 {
         super.onResume();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -5,31 +5,34 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.lorbera.yementelphone.R;
-import com.beltevex.yementelphone.utils.AppController;
+import com.lorbera.yementelphone.utils.AppController;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.snackbar.Snackbar;
 
-import ads.AdRequestConfig;
-import ads.LoadError;
-import ads.RewardListener;
-import compat.CompatActivity;
-import config.ApiConfig;
-import interstitial.LoadCallback;
-import network.HttpRequest;
-import network.RetrySettings;
+import helpers.ApiConfig;
 import requests.CoinUpdateErrorListener;
 import requests.CoinUpdateListener;
 import requests.CoinUpdateRequest;
 import requests.RewardedLoadCallback;
-import rewarded.RewardedAdUnit;
 
 /**
  * Shows a rewarded ad and, once the reward is earned, sends a coin update for the user named in
  * the launch extras.
  */
-public class EditConcts extends CompatActivity {
+public class EditConcts extends AppCompatActivity {
     public static final int INITIAL_COUNT = 0;
-    public RewardedAdUnit rewardedAd;
+    public RewardedAd rewardedAd;
     public Button showAdButton;
     public String userName;
 
@@ -51,26 +54,26 @@ public class EditConcts extends CompatActivity {
                 if (EditConcts.this.rewardedAd == null) {
                     // Duration 0 is Snackbar.LENGTH_LONG.
                     Snackbar.make(EditConcts.this.showAdButton, "جاري تحميل الاعلان ... الرجاء الانتظار", 0).show();
-                    AdRequestConfig adRequest = new AdRequestConfig(new AdRequestConfig.Builder());
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     EditConcts editConcts = EditConcts.this;
-                    RewardedAdUnit.load(editConcts, ((AppController) editConcts.getApplication()).rewardedAdUnitId, adRequest, new RewardedLoadCallback(editConcts));
+                    RewardedAd.load(editConcts, ((AppController) editConcts.getApplication()).rewardedAdUnitId, adRequest, new RewardedLoadCallback(editConcts));
                     return;
                 }
                 EditConcts.this.showRewardedAd();
             }
         });
-        AdRequestConfig adRequest = new AdRequestConfig(new AdRequestConfig.Builder());
-        RewardedAdUnit.load(this, ((AppController) getApplication()).rewardedAdUnitId, adRequest, new LoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(this, ((AppController) getApplication()).rewardedAdUnitId, adRequest, new RewardedAdLoadCallback() {
             @Override
-            public void onLoadFailed(LoadError loadError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadError) {
                 Log.e("EditConctsTag", "LoadAdError  .=+" + loadError);
                 // Keeping the field null sends the next button tap down the reload path.
                 EditConcts.this.rewardedAd = null;
             }
 
             @Override
-            public void onLoaded(Object ad) {
-                EditConcts.this.rewardedAd = (RewardedAdUnit) ad;
+            public void onAdLoaded(@NonNull RewardedAd ad) {
+                EditConcts.this.rewardedAd = ad;
                 Log.e("EditConctsTag", "onAdLoaded   mRewardedAd Doneeeeeeee");
             }
         });
@@ -80,11 +83,11 @@ public class EditConcts extends CompatActivity {
      * Shows the loaded rewarded ad, or only a message when none is loaded yet.
      */
     public final void showRewardedAd() {
-        RewardedAdUnit rewardedAdUnit = this.rewardedAd;
+        RewardedAd rewardedAdUnit = this.rewardedAd;
         if (rewardedAdUnit != null) {
-            rewardedAdUnit.show(this, new RewardListener() {
+            rewardedAdUnit.show(this, new OnUserEarnedRewardListener() {
                 @Override
-                public void onRewardEarned() {
+                public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     Log.e("EditConctsTag", "The user earned the reward.");
                     EditConcts.this.updateUserCoin();
                 }
@@ -100,8 +103,8 @@ public class EditConcts extends CompatActivity {
         if (this.userName != null) {
             CoinUpdateListener listener = new CoinUpdateListener(this);
             CoinUpdateErrorListener errorListener = new CoinUpdateErrorListener(this);
-            HttpRequest request = new CoinUpdateRequest(this, ApiConfig.updateCoinUrl + "?api_key=" + "YOUR_API_KEY", listener, errorListener);
-            request.retrySettings = new RetrySettings(10000, 2);
+            Request<String> request = new CoinUpdateRequest(this, ApiConfig.updateCoinUrl + "?api_key=" + "YOUR_API_KEY", listener, errorListener);
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             AppController.getInstance().addToRequestQueue(request);
         }
     }

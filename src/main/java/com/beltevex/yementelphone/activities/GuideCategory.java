@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.lorbera.yementelphone.R;
-import com.beltevex.yementelphone.models.CategoryModel;
+import com.lorbera.yementelphone.models.CategoryModel;
+import com.lorbera.yementelphone.utils.AppController;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -28,21 +29,19 @@ import api.CategoriesResponseListener;
 import api.PlacesResponseListener;
 import api.RequestErrorListener;
 
-import config.ApiConfig;
+import helpers.ApiConfig;
 
 import database.DatabaseHelper;
 
 import listeners.CategoriesCallback;
 import listeners.CategoryClickListener;
-import listeners.GuideBannerAdListener;
+import com.beltevex.yementelphone.New_style.BannerAdListener;
 import listeners.PlaceClickListener;
 import listeners.PlacesCallback;
 import listeners.PlacesErrorListener;
 
-import network.RequestQueueProvider;
-
-import utils.ApiRequest;
-import utils.UiUtils;
+import helpers.ApiRequest;
+import helpers.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +80,9 @@ public class GuideCategory extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         actionBar = getSupportActionBar();
-        actionBar.o(true);
-        actionBar.r(true);
-        UiUtils.setupActionBar(this, actionBar);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        AppUtils.styleActionBar(this, actionBar);
 
         progressLayout = (View) findViewById(R.id.lyt_progress);
         notFoundLayout = (View) findViewById(R.id.lyt_not_found);
@@ -92,16 +91,16 @@ public class GuideCategory extends AppCompatActivity {
         String cityName = extras.getString("name_city");
         // The title joins a fixed prefix with the city name. If "name_city" is absent, the text
         // "null" appears in the title.
-        activity.getSupportActionBar().u(("دليل المدينة" + " - " + cityName));
-        UiUtils.applyActivityStyle(this);
-        UiUtils.applyWindowStyle(getWindow());
+        activity.getSupportActionBar().setTitle(("دليل المدينة" + " - " + cityName));
+        AppUtils.applyTheme(this);
+        AppUtils.styleWindow(getWindow());
         subCategoryView = ( RecyclerView ) findViewById(R.id.recycleViewSubCategory);
         placesView = ( RecyclerView ) findViewById(R.id.recycleallplace);
         addButton = ( FloatingActionButton ) findViewById(R.id.fabadd);
 
         subCategoryView.setHasFixedSize(true);
         // horizontal list of sub-categories
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
         subCategoryView.setLayoutManager(layoutManager);
 
@@ -111,7 +110,7 @@ public class GuideCategory extends AppCompatActivity {
         // devices.
         placesView.setLayoutManager
                 ( new StaggeredGridLayoutManager
-                        ( UiUtils.getColumnCount(activity) ) );
+                        ( AppUtils.getColumnCount(activity), StaggeredGridLayoutManager.VERTICAL ) );
 
         // Both adapters start empty. The network callbacks fill them later, so nothing is shown
         // until a response arrives.
@@ -122,7 +121,7 @@ public class GuideCategory extends AppCompatActivity {
         CategoriesCallback categoriesCallback = new CategoriesCallback(this);
         ArrayList categoryList = new ArrayList<>();
         categoryList.clear();
-        RequestQueueProvider.getInstance(activity).addToRequestQueue(
+        AppController.getInstance().addToRequestQueue(
                 new ApiRequest(ApiConfig.CATEGORIES_URL,
                                new CategoriesResponseListener(categoryList, categoriesCallback, categoryId),
                                new RequestErrorListener(categoriesCallback, 1)));
@@ -134,21 +133,21 @@ public class GuideCategory extends AppCompatActivity {
         PlacesCallback placesCallback = new PlacesCallback(this);
         ArrayList placeList = new ArrayList<>();
         placeList.clear();
-        RequestQueueProvider.getInstance(activity).addToRequestQueue(
+        AppController.getInstance().addToRequestQueue(
                 new ApiRequest(ApiConfig.PLACES_URL,
                                new PlacesResponseListener(placeList, categoryId, placesCallback),
                                new PlacesErrorListener(3, placesCallback)));
         //initialise the ads view
         View adContainer = ( View ) findViewById(R.id.ad_container);
         adView = new AdView(activity);
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         ( ( LinearLayout ) adContainer ).addView(adView);
 
         AdRequest.Builder adRequest = new AdRequest.Builder();
-        AdRequest googleRequest = new AdRequest(adRequest);
+        AdRequest googleRequest = adRequest.build();
         adView.loadAd(googleRequest);
-        adView.setAdListener(new GuideBannerAdListener());
+        adView.setAdListener(new BannerAdListener());
 
         contentAdapter.onItemClickListener = new PlaceClickListener(this);
         // The city name is passed on so the next screen can build its own title from it.
@@ -210,7 +209,7 @@ public class GuideCategory extends AppCompatActivity {
         for ( int i = 0 ; i < adapter.getItemCount() ; i++ ) {
             if ( adapter.items.get(i) == null ) {
                 adapter.items.remove(i);
-                adapter.p.d(i);
+                adapter.notifyItemRemoved(i);
             }
         }
         adapter.items.clear();
@@ -219,7 +218,7 @@ public class GuideCategory extends AppCompatActivity {
         int start = adapter.getItemCount();
         int size = aPlaceContentDataList.size();
         adapter.items.addAll(aPlaceContentDataList);
-        adapter.p.c(start, size);
+        adapter.notifyItemRangeInserted(start, size);
         // The adapter is attached only here, so the sub-category row stays blank until the first
         // successful response.
         subCategoryView.setAdapter(categoryAdapter);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.lorbera.yementelphone.R;
-import com.beltevex.yementelphone.models.ContentEntity;
+import com.lorbera.yementelphone.models.ContentEntity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -29,17 +29,17 @@ import api.ContentLoader;
 
 import database.DatabaseHelper;
 
-import handlers.ContentClickListener;
+import listeners.PlaceClickListener;
 
-import listeners.ListBannerAdListener;
+import com.beltevex.yementelphone.New_style.BannerAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import utils.AppState;
-import utils.UiUtils;
+import helpers.AppUtils;
 
-import y5.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Screen that lists the contents of one category. It loads from the server first and falls back to
@@ -58,7 +58,7 @@ public class ListGuide extends AppCompatActivity {
     public View notFoundLayout, progressLayout;
     public String logTag = "ListGideLog";
     public DatabaseHelper databaseHelper;
-    public a_2 exitHandler;
+    public InterstitialAd exitHandler;
     public ActionBar actionBar;
     public AdView adView;
 
@@ -73,14 +73,14 @@ public class ListGuide extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         actionBar = getSupportActionBar();
-        actionBar.o(true);
-        actionBar.r(true);
-        UiUtils.setupActionBar(this, actionBar);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        AppUtils.styleActionBar(this, actionBar);
         categoryId = extras.getString("id");
         String cityName = extras.getString("name_city");
         String placeName = extras.getString("name_cat");
         // The title is "<city> - <category>", built from the two extras.
-        activity.getSupportActionBar().u((cityName + " - " + placeName));
+        activity.getSupportActionBar().setTitle((cityName + " - " + placeName));
         progressLayout = ( View ) findViewById(R.id.lyt_progress);
         notFoundLayout = ( View ) findViewById(R.id.lyt_not_found);
 
@@ -88,14 +88,14 @@ public class ListGuide extends AppCompatActivity {
         contentView = ( RecyclerView ) findViewById(R.id.recycleViewContent);
         contentView.setHasFixedSize(true);
         contentView.setLayoutManager(new StaggeredGridLayoutManager
-                ( UiUtils.getColumnCount(activity) ) );
+                ( AppUtils.getColumnCount(activity), StaggeredGridLayoutManager.VERTICAL ) );
 
         contentAdapter = new ContentAdapter(activity, contentView, new ArrayList<>());
         // loadContent runs before the click listener and exit handler are set. Its callback may
         // arrive later, but any item click needs contentAdapter.onItemClickListener to be set by
         // then.
         loadContent();
-        contentAdapter.onItemClickListener = new ContentClickListener(this);
+        contentAdapter.onItemClickListener = new PlaceClickListener(this);
         // The handler is read once at creation. A later change to AppState.exitHandler does not
         // affect this screen.
         exitHandler = AppState.exitHandler;
@@ -103,14 +103,14 @@ public class ListGuide extends AppCompatActivity {
         //initialise the ads view
         View adContainer = ( View ) findViewById(R.id.ad_container);
         adView = new AdView(activity);
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         ( ( LinearLayout ) adContainer ).addView(adView);
 
         AdRequest.Builder adRequest = new AdRequest.Builder();
-        AdRequest googleRequest = new AdRequest(adRequest);
+        AdRequest googleRequest = adRequest.build();
         adView.loadAd(googleRequest);
-        adView.setAdListener(new ListBannerAdListener());
+        adView.setAdListener(new BannerAdListener());
     }
 
 
@@ -120,7 +120,7 @@ public class ListGuide extends AppCompatActivity {
             case android.R.id.home:
                 // The handler is optional. When it is set, it runs before the screen closes, both
                 // here and on back.
-                if ( exitHandler != null ) exitHandler.e(this);
+                if ( exitHandler != null ) exitHandler.show(this);
                 finish();
                 return true;
             default:return super.onOptionsItemSelected(item);
@@ -214,7 +214,7 @@ public class ListGuide extends AppCompatActivity {
                                      loadContent();
                                  }
                              });
-                    retrySnackbar.l();
+                    retrySnackbar.show();
                 } catch( Exception ex ) {
                 }
             }
@@ -266,7 +266,7 @@ public class ListGuide extends AppCompatActivity {
     @Override
     public void onBackPressed () {
         super.onBackPressed();
-        if ( exitHandler != null ) exitHandler.e(this);
+        if ( exitHandler != null ) exitHandler.show(this);
         finish();
     }
 

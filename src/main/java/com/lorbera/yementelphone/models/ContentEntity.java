@@ -4,10 +4,17 @@ import android.database.Cursor;
 
 import androidx.annotation.Keep;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
+
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import entities.ContentImage;
 
 @Keep
-public class ContentEntity implements Serializable {
+public class ContentEntity implements Serializable, ClusterItem {
 
     public long content_id;
     public String content_title;
@@ -106,4 +113,22 @@ public class ContentEntity implements Serializable {
         return model;
     }
 
+    /** A guide place's gallery images besides content_image; starts empty. */
+    public List<ContentImage> images = new ArrayList<>();
+
+    /** Where a guide place is on the map; an entity whose coordinates were never set sits at 0,0. */
+    @Override
+    public LatLng getPosition() {
+        return new LatLng(content_latitude, content_longitude);
+    }
+
+    @Override
+    public String getTitle() {
+        return content_title;
+    }
+
+    @Override
+    public String getSnippet() {
+        return null;
+    }
 }

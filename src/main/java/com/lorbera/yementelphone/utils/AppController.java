@@ -55,6 +55,8 @@ public class AppController extends Application implements Application.ActivityLi
 	public long lastSyncTime = -1;
 	public String lastSearch = "";
 	public String lastQuery = "";
+	/** The AdMob unit of the rewarded ad that earns coins (EditConcts). */
+	public String rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID";
 	/** The version the installed app has, and the one the app settings ask for (SyncDataWorker). */
 	public int storedVersionCode = BuildConfig.VERSION_CODE;
 	public int latestVersionCode;

@@ -14,29 +14,22 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
 
-import androidx.core.graphics.drawable.IconCompat;
-
-import c0.p;
-import c0.t_2;
-import c0.u_2;
-
-import c9.d_2;
+import androidx.core.app.NotificationCompat;
 
 import com.lorbera.yementelphone.R;
 import com.beltevex.yementelphone.activities.ActivityAdDetail;
 import com.beltevex.yementelphone.activities.DetailContent;
 import com.beltevex.yementelphone.activities.MainActivity;
-import com.beltevex.yementelphone.models.ContentEntity;
+import com.beltevex.yementelphone.guid.data.AppSettings;
+import com.beltevex.yementelphone.guid.data.PlacesRefresher;
+import com.lorbera.yementelphone.models.ContentEntity;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 
-import fc.x_2;
+import helpers.AppUtils;
 
-import jc.h_2;
-
-import n3.AppSettings;
-import o3.NotificationPayload;
-import r.i_2;
-import s3.PlacesRefresher;
+import java.util.Map;
 
 /**
  * Receives FCM messages, stores the given string in data prefs, flags places for refresh and posts
@@ -93,28 +86,24 @@ public class FcmMessagingService extends FirebaseMessagingService {
         // activity.
         PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
         String channelId = service.getString(R.string.default_notification_channel_id);
-        u_2 b = new u_2(service, channelId);
-        b.v.icon = R.drawable.ic_launcher;
-        b.d(payload.title);
-        b.c(payload.body);
-        b.e(4);
-        b.f(16, true);
-        b.g = pendingIntent;
-        b.j = 1;
+        NotificationCompat.Builder b = new NotificationCompat.Builder(service, channelId);
+        b.setSmallIcon(R.drawable.ic_launcher);
+        b.setContentTitle(payload.title);
+        b.setContentText(payload.body);
+        b.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
+        b.setAutoCancel(true);
+        b.setContentIntent(pendingIntent);
+        b.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         if (bitmapImage != null) {
-            p bigPictureStyle = new p();
-            // icon of type 1 holds a bitmap
-            IconCompat icon = new IconCompat(1);
-            icon.b = bitmapImage;
-            bigPictureStyle.e = icon;
-            bigPictureStyle.c = u_2.b(payload.body);
-            bigPictureStyle.d = true;
-            b.i(bigPictureStyle);
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+            bigPictureStyle.bigPicture(bitmapImage);
+            bigPictureStyle.setSummaryText(payload.body);
+            b.setStyle(bigPictureStyle);
         } else {
-            t_2 bigTextStyle = new t_2();
-            bigTextStyle.e = u_2.b(payload.body);
-            b.i(bigTextStyle);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(payload.body);
+            b.setStyle(bigTextStyle);
         }
 
         NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -126,11 +115,11 @@ public class FcmMessagingService extends FirebaseMessagingService {
         }
         // The id is the current time cut to int, so each message gets its own notification. Two
         // messages in the same millisecond share an id, and the later one replaces the first.
-        notificationManager.notify((int) System.currentTimeMillis(), b.a());
+        notificationManager.notify((int) System.currentTimeMillis(), b.build());
     }
 
     @Override
-    public final void e(String s) {
+    public final void onNewToken(String s) {
         settings = new AppSettings(this);
         settings.dataPrefs.edit().putString("com.beltevex.yementelphone.guid.data.FCM_PREF_KEY", s).apply();
     }
@@ -145,7 +134,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void d(x_2 s) {
+    public final void onMessageReceived(RemoteMessage s) {
         settings = new AppSettings(this);
         // The refresh flag is written before the thread starts. It stays set even if starting the
         // refresh fails.
@@ -160,23 +149,22 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
         if (settings.userPrefs.getBoolean(settings.context.getString(R.string.pref_key_notif), true)) {
             NotificationPayload payload = new NotificationPayload();
-            // r is the size of the data map
-            if (((i_2) s.h()).r > 0) {
-                i_2 data = (i_2) s.h();
+            if (s.getData().size() > 0) {
+                Map<String, String> data = s.getData();
                 payload.title = (String) data.getOrDefault("title", null);
                 payload.body = (String) data.getOrDefault("content", null);
                 payload.type = (String) data.getOrDefault("type", null);
                 String place = (String) data.getOrDefault("place", null);
                 // If both "place" and "news" are present, "news" overwrites the place content.
-                payload.content = place == null ? null : (ContentEntity) new h_2().b(ContentEntity.class, place);
+                payload.content = place == null ? null : (ContentEntity) new Gson().fromJson(place, ContentEntity.class);
                 String news = (String) data.getOrDefault("news", null);
                 if (news != null) {
-                    payload.content = (ContentEntity) new h_2().b(ContentEntity.class, news);
+                    payload.content = (ContentEntity) new Gson().fromJson(news, ContentEntity.class);
                 }
 
-            } else if (s.m() != null) {
-                payload.title = s.m().a;
-                payload.body = s.m().b;
+            } else if (s.getNotification() != null) {
+                payload.title = s.getNotification().getTitle();
+                payload.body = s.getNotification().getBody();
             }
 
             ImageCallback callback = new ImageCallback() {
@@ -194,7 +182,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             // Without content there is no image to load, so the notification is shown at once
             // without a picture.
             if (payload.content != null || payload.content != null) {
-                imageTask = new ImageLoadTask(this, this, d_2.T(payload.content.content_image), new CallbackWrapper(callback));
+                imageTask = new ImageLoadTask(this, this, AppUtils.resolveImageUrl(payload.content.content_image), new CallbackWrapper(callback));
                 // The image task is posted to the main looper, not run on the calling thread.
                 mainHandler.post(imageTask);
             } else {
