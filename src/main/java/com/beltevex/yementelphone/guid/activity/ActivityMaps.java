@@ -49,7 +49,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.ClusterManager;
 import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
-import data.DatabaseHandler;
+import database.DatabaseHelper;
 
 import helpers.AppUtils;
 
@@ -72,7 +72,7 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
     public ViewPager viewPager;
     public View contentView;
 
-    public DatabaseHandler placeRepository;
+    public DatabaseHelper placeRepository;
     public ContentEntity selectedEntity = null;
     public HashMap<String, ContentEntity> entityById = new HashMap<>();
     public HashMap<String, Marker> markerById = new HashMap<>();
@@ -116,7 +116,7 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
 
         selectedEntity = (ContentEntity) getIntent().getSerializableExtra("key.EXTRA_OBJ");
         hasSelectedEntity = selectedEntity != null;
-        placeRepository = new DatabaseHandler(this);
+        placeRepository = new DatabaseHelper(this);
 
         SupportMapFragment mapFragment = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map));
         // Map setup waits for onMapReady(map), not onCreate.
