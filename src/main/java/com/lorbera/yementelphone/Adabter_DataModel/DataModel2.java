@@ -14,4 +14,16 @@ public class DataModel2 {
     public String getName() {
         return name;
     }
+
+    String code = "";
+
+    /** A name with its code (area code, operator prefix, bank code). */
+    public DataModel2(String name, String code) {
+        this.name = name;
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
+    }
 }

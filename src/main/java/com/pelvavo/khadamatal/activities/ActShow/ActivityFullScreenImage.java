@@ -1,7 +1,7 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import D2.ButtonClickListener;
-import D2.AppUtils;
+import helpers.ButtonClickListener;
+import helpers.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvavo.khadamatal.R;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import p2.PageCounterCallback;
 /**
  * Full-screen pager over the image list in "key.EXTRA_IMGS", opened at "key.EXTRA_POS".
  */
-public class ActivityFullScreenImage extends g_2 {
+public class ActivityFullScreenImage extends AppCompatActivity {
     public static final int defaultPosition = 0;
     public ViewPager2 pager;
     public TextView counterView;

@@ -6,11 +6,11 @@ import helpers.ApiConfig;
 import helpers.ApiRequest;
 import helpers.AppUtils;
 
-import messages.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import recycler.ScrollHandler;
 
-import appbar.ToolbarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -85,7 +85,7 @@ public class ActivitySearchContentOnline extends BaseActivity {
     public String searchKeyword;
 
     public Toolbar toolbar;
-    public ToolbarHelper actionBar;
+    public ActionBar actionBar;
 
 
     public LinearLayout rootLayout;
@@ -156,11 +156,11 @@ public class ActivitySearchContentOnline extends BaseActivity {
             resultsRecycler.setVisibility(View.GONE);
             if (noResultsView != null) noResultsView.setVisibility(View.GONE);
 
-            MessageBar messageBar = MessageBar.make(rootLayout,
+            Snackbar messageBar = Snackbar.make(rootLayout,
                     R.string.warning_error_network, 0);
-            messageBar.setAction(new ClickHandler(activity, 0));
+            messageBar.setAction(R.string.retry, new ClickHandler(activity, 0));
             int textColor = getResources().getColor(R.color.blue_normal);
-            ((SnackbarContentLayout) messageBar.view.getChildAt(0)).getActionView().setTextColor(textColor);
+            ((SnackbarContentLayout) ((android.view.ViewGroup) messageBar.getView()).getChildAt(0)).getActionView().setTextColor(textColor);
             messageBar.show();
 
         }else {
@@ -173,7 +173,7 @@ public class ActivitySearchContentOnline extends BaseActivity {
             resultsRecycler.setNestedScrollingEnabled(true);
             suggestionAdapter = new SuggestionAdapter(activity);
             suggestionsRecycler.setAdapter(suggestionAdapter);
-            resultsRecycler.j(new ScrollHandler(activity, 1));
+            resultsRecycler.addOnScrollListener(new ScrollHandler(activity, 1));
 
             suggestionAdapter.listener=
                     new ChangeHandler(activity, 3);
@@ -207,8 +207,8 @@ public class ActivitySearchContentOnline extends BaseActivity {
         setSupportActionBar(toolbar);
         actionBar= getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled(true);
-            actionBar.applyHomeOptions();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new ClickHandler(activity,4));
@@ -246,7 +246,7 @@ public class ActivitySearchContentOnline extends BaseActivity {
         resultsRecycler.setVisibility(View.GONE);
 
         loadingLayout.setVisibility(View.VISIBLE);
-        String api = ApiConfig.searchUrl+"?keyword="+keyword+"&last_id="+lastId+"&limit=20&api_key=YOUR_API_KEY";
+        String api = ApiConfig.searchUrl+"?keyword="+android.net.Uri.encode(keyword)+"&last_id="+lastId+"&limit=20&category="+android.net.Uri.encode(categoryFilter)+"&api_key=YOUR_API_KEY";
         // A new request queue is created for each search.
         RequestQueue queue = Volley.newRequestQueue(activity);
         ApiRequest jsonObjectRequest = new ApiRequest(api, activity,new ChangeHandler(activity,0),new ChangeHandler(activity,1));

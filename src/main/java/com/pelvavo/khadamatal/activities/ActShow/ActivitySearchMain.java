@@ -10,7 +10,7 @@ import helpers.AppUtils;
 
 import touch.TouchHandler;
 
-import appbar.ToolbarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.Networks.AmountTextWatcher;
-import com.pelvavo.khadamatal.utils.AppController;
+import com.lorbera.yementelphone.utils.AppController;
 import com.google.android.material.button.MaterialButton;
 
 import base.BaseActivity;
@@ -68,7 +68,7 @@ public class ActivitySearchMain extends BaseActivity {
     public SuggestionAdapter suggestionAdapter;
 
     public Toolbar toolbar;
-    public ToolbarHelper actionBar;
+    public ActionBar actionBar;
 
     public boolean searchActive = false;
 
@@ -162,8 +162,8 @@ public class ActivitySearchMain extends BaseActivity {
         setSupportActionBar(toolbar);
         actionBar= getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled(true);
-            actionBar.applyHomeOptions();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new ButtonHandler(activity,0));

@@ -20,7 +20,7 @@ import com.pelvavo.khadamatal.R;
 import handlers.WebChromeClientImpl;
 import handlers.WebViewClientImpl;
 
-import dialogs.DialogBuilder;
+import android.app.AlertDialog;
 
 /**
  * Shows a web page in one of two ways. Either it reuses a WebView handed over through
@@ -127,9 +127,9 @@ public class ActivityWebView extends Activity {
         // Offline, a non-cancelable dialog is shown in addition to the toast from either path.
         if (!AppUtils.isNetworkAvailable(activity)){
             Context context = activity;
-            DialogBuilder dialogBuilder = new DialogBuilder(context).applyDefaultStyle();
-            dialogBuilder.params.cancelable = false;
-            dialogBuilder.setButton(context.getString(R.string.warning_message_error_connection_network),
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context).setTitle(R.string.no_connectivity);
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setMessage(context.getString(R.string.warning_message_error_connection_network)).setPositiveButton(android.R.string.ok,
                     new DialogClickListener(context, 0));
             dialogBuilder.create().show();
         }

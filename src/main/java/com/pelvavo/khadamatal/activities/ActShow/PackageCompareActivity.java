@@ -2,7 +2,7 @@ package com.pelvavo.khadamatal.activities.ActShow;
 
 import B0.CheckedStateListener;
 
-import D2.AppUtils;
+import helpers.AppUtils;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -15,10 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import A2.CountrySettings;
+import settings.CountrySettings;
 
 import com.pelvavo.khadamatal.R;
-import com.pelvavo.khadamatal.models.ContentEntity;
+import com.lorbera.yementelphone.models.ContentEntity;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
@@ -26,15 +26,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-import n2.BaseActivity;
+import base.BaseActivity;
 
 import p2.AllChipClickListener;
 import p2.MediaAdapter;
 
 import H0.ContentComparator;
 
-import w2.AppInitializer;
-import w2.ContentDao;
+import data.AppInitializer;
+import data.ContentDao;
 
 /**
  * Lists the bundles of the selected country, filtered by the type chips
@@ -85,8 +85,8 @@ public class PackageCompareActivity extends BaseActivity {
         setContentView(R.layout.activity_compare);
 
         AppUtils.setupTopBar(this, true);
-        if (k() != null) {
-            k().v(R.string.cat_bundles);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.cat_bundles);
         }
 
         initializer = new AppInitializer(this);
@@ -103,9 +103,9 @@ public class PackageCompareActivity extends BaseActivity {
         // as set above.
         try {
             countryCode = CountrySettings.getInstance(this).getSelectedCountry(this).code;
-            if (k() != null) {
+            if (getSupportActionBar() != null) {
                 String label = CountrySettings.getInstance(this).getSelectedCountry(this).displayName();
-                k().w(getString(R.string.cat_bundles) + " — " + label);
+                getSupportActionBar().setTitle(getString(R.string.cat_bundles) + " — " + label);
             }
         } catch (Exception ignored) {
         }

@@ -1,13 +1,14 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import D2.ApiConfig;
-import D2.AppUtils;
-import D2.MessageUtils;
+import helpers.ApiConfig;
+import helpers.AppUtils;
+import utils.ToastHelper;
 
-import E4.k_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import R3.ShareHelper;
-import R3.y4_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -24,18 +25,18 @@ import android.widget.TextView;
 
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
-import com.pelvavo.khadamatal.models.ContentEntity;
-import com.pelvavo.khadamatal.utils.AppController;
+import com.lorbera.yementelphone.models.ContentEntity;
+import com.lorbera.yementelphone.utils.AppController;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Locale;
 
-import n2.BaseActivity;
+import base.BaseActivity;
 
 import p2.ActionClickListener;
 import p2.CloseAction;
 
-import w2.AppInitializer;
+import data.AppInitializer;
 
 /**
  * Detail screen for one bundle, found by the "content_id" extra. Info rows, contact buttons and
@@ -93,7 +94,7 @@ public class Show_Bundle extends BaseActivity {
     public TextView infoView7;
     public TextView labelView;
     public WebView descriptionView;
-    public y4_2 actionBar;
+    public ActionBar actionBar;
 
     @Override
     public void onBackPressed() {
@@ -122,7 +123,7 @@ public class Show_Bundle extends BaseActivity {
         // finish() does not end onCreate, so the null check below returns before setContentView
         // and any view lookup.
         if (this.content == null) {
-            MessageUtils.show(this.activity, "عذرا هناك مشكلة في جلب البيانات . حاول مزامنة البيانات واعادة المحاولة  ");
+            ToastHelper.show(this.activity, "عذرا هناك مشكلة في جلب البيانات . حاول مزامنة البيانات واعادة المحاولة  ");
             finish();
         } else {
             ContentEntity content = this.content;
@@ -200,18 +201,18 @@ public class Show_Bundle extends BaseActivity {
 
         AppUtils.setupTopBar(this, true);
         // Captured after setupTopBar; used below to set the title.
-        this.actionBar = k();
+        this.actionBar = getSupportActionBar();
 
         try {
-            overridePendingTransition(2130772023, 2130772024);
+            overridePendingTransition(R.anim.bundle_enter, R.anim.bundle_exit);
         } catch (Exception e) {
         }
 
-        y4_2 bar = this.actionBar;
+        ActionBar bar = this.actionBar;
 
 
 
-        bar.w(this.content.content_title);
+        bar.setTitle(this.content.content_title);
         this.infoView1.setText(AppUtils.formatText(this.infoText1Value));
         this.infoView2.setText(AppUtils.formatText(this.infoText2Value));
         this.infoView3.setText(AppUtils.formatText(this.infoText3Value));
@@ -300,7 +301,7 @@ public class Show_Bundle extends BaseActivity {
             }
 
             // ── زر مطلوب: transparent + حدود + نص أخضر ────────
-            mainButton.setBackgroundTintList(ColorStateList.valueOf(F.b_2.a(this, android.R.color.transparent)));
+            mainButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, android.R.color.transparent)));
             mainButton.setStrokeColor(ColorStateList.valueOf(primary));
             // 2dp converted to pixels: density 3.0 gives 6 px, and density 1.5 gives 3 px.
             mainButton.setStrokeWidth(Math.round(2 * getResources().getDisplayMetrics().density));
@@ -308,7 +309,7 @@ public class Show_Bundle extends BaseActivity {
 
             // ── اتصال 1 = MaterialButton solid accent ──────
             contactButton.setBackgroundTintList(ColorStateList.valueOf(primary));
-            contactButton.setTextColor(F.b_2.a(this, 2131100518));
+            contactButton.setTextColor(ContextCompat.getColor(this, 2131100518));
 
             // ── اتصال 2 = حدود + نص أخضر ───────
             altContactButton.setStrokeColor(ColorStateList.valueOf(primary));
@@ -387,15 +388,15 @@ public class Show_Bundle extends BaseActivity {
             if (this.dataStore.favoriteStore.isFavorite((int) this.content.content_id)) {
                 // Remove — content already selected.
                 this.dataStore.removeFavorite((int) this.content.content_id);
-                k_2.g(this.contentLayout, getString(R.string.deselect_success_message),
-                        -1).i();
+                Snackbar.make(this.contentLayout, getString(R.string.deselect_success_message),
+                        -1).show();
                 item.setIcon(R.drawable.fav);
                 AppController.getInstance().trackEvent("REMOVE", this.content.content_title);
             } else {
                 // Select — new selection.
                 this.dataStore.addFavorite((int) this.content.content_id);
-                k_2.g(this.contentLayout, getString(R.string.select_success_message),
-                        -1).i();
+                Snackbar.make(this.contentLayout, getString(R.string.select_success_message),
+                        -1).show();
                 item.setIcon(R.drawable.unfav);
                 AppController.getInstance().trackEvent("ADD", this.content.content_title);
             }

@@ -1,13 +1,13 @@
 package com.pelvavo.khadamatal.activities.ActShow.MiniTools;
 
 import utils.ToastHelper;
-import utils.AppUtils;
+import helpers.AppUtils;
 
 import handlers.ContactActionListener;
 
 import listeners.HistoryItemClickListener;
 
-import ui.ToolbarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -28,9 +28,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.pelvavo.khadamatal.R;
-import com.pelvavo.khadamatal.models.ContentEntity;
+import com.lorbera.yementelphone.models.ContentEntity;
 import com.pelvavo.khadamatal.models.DataModel_Hostory;
-import com.google.android.material.datepicker.j_2;
+import listeners.WhatsAppClickListener;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class MoreTools extends BaseActivity {
 
     public ContentEntity cEntity = null;
     public static HistoryAdapter historyAdapter;
-    public ToolbarHelper toolbar;
+    public ActionBar toolbar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -158,7 +158,7 @@ public class MoreTools extends BaseActivity {
             loadHistory("" + idAct);
         }
 
-        b1.setOnClickListener(new j_2(this, 6));
+        b1.setOnClickListener(new WhatsAppClickListener(this, 6));
     }
 
     @Override

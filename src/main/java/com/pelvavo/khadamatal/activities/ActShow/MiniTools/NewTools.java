@@ -1,17 +1,17 @@
 package com.pelvavo.khadamatal.activities.ActShow.MiniTools;
 
-import D2.AppUtils;
-import D2.ButtonClickListener;
-import D2.MessageHelper;
+import helpers.AppUtils;
+import helpers.ButtonClickListener;
+import utils.ToastHelper;
 
 import E4.ValueClickListener;
 
-import F.b_2;
+import androidx.core.content.ContextCompat;
 
-import R3.B4_2;
-import R3.y4_2;
+import com.google.mlkit.vision.text.TextRecognition;
+import androidx.appcompat.app.ActionBar;
 
-import X3.Y0_2;
+import java.util.concurrent.Executor;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -35,20 +35,24 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b4.q_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import B2.DataLoadTask;
 
 import com.pelvavo.khadamatal.R;
-import com.pelvavo.khadamatal.models.ContentEntity;
-import com.startapp.sdk.internal.H_2;
+import com.lorbera.yementelphone.models.ContentEntity;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+import q2.ModeRunnable;
 
-import i5.e_2;
+import com.google.mlkit.vision.text.TextRecognizer;
 
 import java.util.Calendar;
 import java.util.Locale;
 
-import n2.BaseActivity;
+import base.BaseActivity;
 
 import q2.CalculateClickListener;
 import q2.CategorySelectedListener;
@@ -61,8 +65,8 @@ import q2.ModeSelectedListener;
 import q2.QueryTextWatcher;
 import q2.ToolButtonListener;
 
-import w2.AppInitializer;
-import w2.AppSettings;
+import data.AppInitializer;
+import data.AppSettings;
 
 // هذا الكلاس يعرض مجموعة من الأدوات الصغيرة وأدوات الحساب البسيطة،
 // مثل معلومات البطارية وعنوان بوابة الواي فاي وقراءة الكرت بالكاميرا
@@ -75,7 +79,7 @@ public class NewTools extends BaseActivity {
     public static Animation fadeInAnimation, slideInAnimation, slideOutAnimation, fadeOutAnimation, clickAnimation, zoomInAnimation, zoomOutAnimation;
     public ContentEntity content = null;
 
-    public y4_2 actionBar;
+    public ActionBar actionBar;
     public Calendar currentTime, startDate, endDate, selectedDate;
     public long contentId;
     public long requestedContentId;
@@ -174,7 +178,7 @@ public class NewTools extends BaseActivity {
             }
             if (batteryHealthText != null) {
                 batteryHealthText.setText(getString(2132017210));
-                batteryHealthText.setTextColor(b_2.a(this, 2131099721));
+                batteryHealthText.setTextColor(ContextCompat.getColor(this, 2131099721));
             }
             if (batteryPluggedText != null) {
                 batteryPluggedText.setText(getString(2132017219));
@@ -281,7 +285,7 @@ public class NewTools extends BaseActivity {
                     break;
             }
             batteryHealthText.setText(healthText);
-            batteryHealthText.setTextColor(b_2.a(this, healthColor));
+            batteryHealthText.setTextColor(ContextCompat.getColor(this, healthColor));
         }
 
         if (batteryPluggedText != null) {
@@ -321,19 +325,19 @@ public class NewTools extends BaseActivity {
 
             if (imageBitmap != null) {
                 try {
-                    f5.a_2 image = f5.a_2.a(imageBitmap);
+                    InputImage image = InputImage.fromBitmap(imageBitmap, 0);
 
-                    e_2 recognizer = B4_2.a(j5.a_2.c);
+                    TextRecognizer recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
 
                     Toast.makeText(this, "جاري قراءة الكرت...", Toast.LENGTH_SHORT).show();
 
-                    q_2 verificationTask = recognizer.e(image);
+                    Task<Text> verificationTask = recognizer.process(image);
 
-                    Y0_2 executor = b4.j_2.a;
+                    Executor executor = TaskExecutors.MAIN_THREAD;
 
-                    verificationTask.d(executor, new DetailResponseListener(this));
+                    verificationTask.addOnSuccessListener(executor, new DetailResponseListener(this));
 
-                    verificationTask.c(executor, new DetailResponseListener(this));
+                    verificationTask.addOnFailureListener(executor, new DetailResponseListener(this));
 
                 } catch (Exception e) {
                     // A failure anywhere in this block is only printed; the screen shows no error.
@@ -390,7 +394,7 @@ public class NewTools extends BaseActivity {
         // Any other id without stored content ends the screen here. The return keeps the code
         // below, which reads content_title and content_description, from running.
         if (content == null) {
-            MessageHelper.show(this, getString(2132017585));
+            ToastHelper.show(this, getString(2132017585));
             finish();
             return;
         }
@@ -416,9 +420,9 @@ public class NewTools extends BaseActivity {
         sectionLayout9008 = findViewById(R.id.content_layout_9008);
 
         AppUtils.setupWindow(this, true);
-        actionBar = k();
+        actionBar = getSupportActionBar();
         AppUtils.setupActionBar(this, actionBar);
-        actionBar.w(content.content_title);
+        actionBar.setTitle(content.content_title);
 
         WebView webView = findViewById(R.id.infoView);
         AppUtils.loadWebContent(this, webView, content.content_description, 14, true);
@@ -427,13 +431,13 @@ public class NewTools extends BaseActivity {
         contentId = (requestedContentId > 0) ? requestedContentId : content.content_id;
 
         // prepare the animations
-        zoomInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772029);
-        zoomOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771981);
-        slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771999);
-        clickAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772027);
-        fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772032);
-        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772000);
-        fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771980);
+        zoomInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tool_zoom_in);
+        zoomOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tool_zoom_out);
+        slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tool_slide_in);
+        clickAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tool_click);
+        fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tool_fade_in);
+        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tool_slide_out);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tool_fade_out);
 
         // prepare details section
         if (contentId == 815) {
@@ -582,8 +586,8 @@ public class NewTools extends BaseActivity {
 
             startDate = null;
 
-            H_2 displayStartDate = new H_2(this, savedResult, powerResultTextView, editText_3036_1, editText_3036_2, editText_3036_3, 1);
-            H_2 setSpinnerVisibilityRunnable = new H_2(spinnerEl2, viewSR, viewSQRT, editText_3036_3, editText_3036_1, editText_3036_2, 2);
+            ModeRunnable displayStartDate = new ModeRunnable(this, savedResult, powerResultTextView, editText_3036_1, editText_3036_2, editText_3036_3, 1);
+            ModeRunnable setSpinnerVisibilityRunnable = new ModeRunnable(spinnerEl2, viewSR, viewSQRT, editText_3036_3, editText_3036_1, editText_3036_2, 2);
 
             spinnerEl2.setOnItemSelectedListener(
                     new ModeSelectedListener(displayStartDate, setSpinnerVisibilityRunnable));

@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow.MiniTools;
 
-import D2.AppUtils;
+import helpers.AppUtils;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -12,9 +12,9 @@ import android.widget.ListView;
 
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.Networks.AmountTextWatcher;
-import com.pelvavo.khadamatal.models.DataModel2;
+import com.lorbera.yementelphone.Adabter_DataModel.DataModel2;
 
-import h.ContactActionListener;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import r2.ItemListAdapter;
  * Shows one of three lists chosen by the "id_act" extra: 2 gives a fixed name and code list, 3 the
  * Mob array, and any other value the Bnoks array.
  */
-public class Numbers_interest extends ContactActionListener {
+public class Numbers_interest extends BaseActivity {
 
     public Numbers_interest instance;
     public ClipboardManager clipboardManager;

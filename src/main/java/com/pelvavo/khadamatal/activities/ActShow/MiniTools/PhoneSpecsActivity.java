@@ -1,11 +1,11 @@
 package com.pelvavo.khadamatal.activities.ActShow.MiniTools;
 
-import D2.AppUtils;
+import helpers.AppUtils;
 import D2.ValuePair;
 
-import F.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import R3.ToolbarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import android.app.ActivityManager;
 import android.os.Build;
@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import n2.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Shows device, CPU, OS, storage and memory figures read once in onCreate. It also has a result
@@ -62,7 +62,7 @@ public class PhoneSpecsActivity extends BaseActivity {
         setContentView(R.layout.act_phone_specs);
 
         AppUtils.setHomeEnabled(this, true);
-        ToolbarHelper toolbarHelper = getToolbarHelper();
+        ActionBar toolbarHelper = getToolbarHelper();
         if (toolbarHelper != null) {
             toolbarHelper.setTitle(R.string.title_phone_specs);
         }
@@ -210,7 +210,7 @@ public class PhoneSpecsActivity extends BaseActivity {
                 resultContainer, R.string.offline_result_second, getString(R.string.scan_not_executed));
 
         scanButton = findViewById(R.id.phone_specs_scan_button);
-        scanButton.setOnClickListener(new D2.ButtonClickListener(this,10));
+        scanButton.setOnClickListener(new helpers.ButtonClickListener(this,10));
     }
 
     @Override
@@ -224,7 +224,7 @@ public class PhoneSpecsActivity extends BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getBackDispatcher().dispatch();
+            getBackDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -242,7 +242,7 @@ public class PhoneSpecsActivity extends BaseActivity {
                     1
             );
             separator.setLayoutParams(separatorParams);
-            separator.setBackgroundColor(ContextColors.getColor(this, R.color.colorBackground));
+            separator.setBackgroundColor(ContextCompat.getColor(this, R.color.colorBackground));
             container.addView(separator);
         }
 

@@ -2,9 +2,9 @@ package com.pelvavo.khadamatal.activities.ActShow.MiniTools;
 
 import B0.ToolActionListener;
 
-import D2.AppUtils;
+import helpers.AppUtils;
 
-import R3.ToolbarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import n2.BaseActivity;
+import base.BaseActivity;
 
 import p2.MediaAdapter;
 
@@ -38,7 +38,7 @@ public class WhatsAppToolsActivity extends BaseActivity {
         AppUtils.configureWindow(getWindow());
         AppUtils.applyEdgeToEdge(this);
         AppUtils.setHomeEnabled(this, true);
-        ToolbarHelper toolbarHelper = getToolbarHelper();
+        ActionBar toolbarHelper = getToolbarHelper();
         if (toolbarHelper != null) {
             toolbarHelper.setTitle(R.string.title_whatsapp_tools);
         }

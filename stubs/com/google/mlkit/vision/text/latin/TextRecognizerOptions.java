@@ -1,0 +1,14 @@
+/*
+ * Stand-in for ML Kit's Latin-script recogniser options (ML Kit is not served here).
+ */
+package com.google.mlkit.vision.text.latin;
+
+import com.google.mlkit.vision.text.TextRecognizerOptionsInterface;
+
+public final class TextRecognizerOptions implements TextRecognizerOptionsInterface {
+
+    public static final TextRecognizerOptions DEFAULT_OPTIONS = new TextRecognizerOptions();
+
+    private TextRecognizerOptions() {
+    }
+}
