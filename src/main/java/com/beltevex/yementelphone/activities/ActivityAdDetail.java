@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.GalleryAdapter;
 
 import com.lorbera.yementelphone.R;
-import com.beltevex.yementelphone.guid.activity.ActivityFullScreenImage;
+import com.pelvavo.khadamatal.activities.ActShow.ActivityFullScreenImage;
 import com.beltevex.yementelphone.models.ContentEntity;
 import com.beltevex.yementelphone.utils.AppController;
 import com.google.android.gms.maps.MapFragment;

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.lorbera.yementelphone.R;
-import com.beltevex.yementelphone.guid.activity.ActivityFullScreenImage;
+import com.pelvavo.khadamatal.activities.ActShow.ActivityFullScreenImage;
 import com.beltevex.yementelphone.models.ContentEntity;
 import com.beltevex.yementelphone.utils.AppController;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
