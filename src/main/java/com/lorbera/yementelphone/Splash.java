@@ -31,7 +31,7 @@ import androidx.core.app.NotificationCompat;
 import com.lorbera.yementelphone.Adabter_DataModel.DataModel_Slider;
 import com.lorbera.yementelphone.Adabter_DataModel.Mdel_Data_Compny;
 import com.lorbera.yementelphone.Adabter_DataModel.PostViewHolder;
-import com.lorbera.yementelphone.New_style.Show_yemen_Y;
+import com.beltevex.yementelphone.New_style.ActServices;
 import com.lorbera.yementelphone.Social_Media_Act.Add_Social_Madia;
 import com.lorbera.yementelphone.ui.HOME_2021;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
@@ -503,7 +503,7 @@ public class Splash extends Activity implements Animation.AnimationListener {
         AdenNET.setAdSize(adSize);
 
         //banner_01
-        AdSize adSize_01 = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(this,320);
+        AdSize adSize_01 = AdSize.getCurrentOrientationBannerAdSizeWithWidth(this,320);
         AdRequest adRequest_01 = new AdRequest.Builder().build();
         madviewB1.setAdSize(adSize_01);
         madviewB1.loadAd(adRequest_01);
@@ -886,12 +886,14 @@ public class Splash extends Activity implements Animation.AnimationListener {
             public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
 
                 RewardedInterstitialAd_2 = rewardedInterstitialAd;
-                // Precondition: the static views of Add_Social_Madia must already be set when this
-                // callback fires. te_lod_ad2 carries a status tag: "done" when ready, "lode" while
-                // reloading, "erro" after a failed load.
+                // The static views of Add_Social_Madia are null until it has opened. te_lod_ad2
+                // carries a status tag: "done" when ready, "lode" while reloading, "erro" after a
+                // failed load.
+                if (Add_Social_Madia.te_lod_ad != null) {
                 Add_Social_Madia.progressBar.setVisibility(View.GONE);
                 Add_Social_Madia.te_lod_ad.setText("الاعلان جاهز للمشاهدة");
                 Add_Social_Madia.te_lod_ad2.setText("done");
+                }
                 Log.e("Admob", "RewardedInterstitialAd=onAdLoaded" );
                 RewardedInterstitialAd_2.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
@@ -934,9 +936,11 @@ public class Splash extends Activity implements Animation.AnimationListener {
                 // same kind before the error text below is shown.
                 RewardedInterstitialAd_2 = null;
                 LodemRewardedAd( activity);
+                if (Add_Social_Madia.te_lod_ad != null) { // Add_Social_Madia not opened yet: nothing to tell
                 Add_Social_Madia.te_lod_ad.setText("لايوجد اعلان متوفر حاول لاحقا");
                 Add_Social_Madia.progressBar.setVisibility(View.GONE);
                 Add_Social_Madia.te_lod_ad2.setText("erro");
+                }
             }
         });
     }
@@ -1004,18 +1008,22 @@ public class Splash extends Activity implements Animation.AnimationListener {
                         // starts a new load.
                         Log.e("AdmobmRewardedAd", "mRewardedAd loadAdError" + loadAdError.getMessage());
                         mRewardedAd = null;
+                        if (Add_Social_Madia.te_lod_ad != null) { // Add_Social_Madia not opened yet: nothing to tell
                         Add_Social_Madia.te_lod_ad.setText("لايوجد اعلان متوفر حاول لاحقا");
                         Add_Social_Madia.progressBar.setVisibility(View.GONE);
                         Add_Social_Madia.te_lod_ad2.setText("erro");
+                        }
 
                     }
                     @Override
                     public void onAdLoaded(RewardedAd rewardedAd) {
                         mRewardedAd = rewardedAd;
                         Log.e("AdmobmRewardedAd", "mRewardedAd onAdLoaded");
+                        if (Add_Social_Madia.te_lod_ad != null) {
                         Add_Social_Madia.progressBar.setVisibility(View.GONE);
                         Add_Social_Madia.te_lod_ad.setText("الاعلان جاهز للمشاهدة");
                         Add_Social_Madia.te_lod_ad2.setText("done");
+                        }
                         mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdShowedFullScreenContent() {
@@ -1141,7 +1149,7 @@ public class Splash extends Activity implements Animation.AnimationListener {
                             mBundle.putInt("id_lay_A", R.layout.activity_show__mtn);
                         }
 
-                        Intent i = new Intent(context, Show_yemen_Y.class);
+                        Intent i = new Intent(context, ActServices.class);
                         i.putExtras(mBundle);
                         context.startActivity(i);
                     }
@@ -1182,7 +1190,7 @@ public class Splash extends Activity implements Animation.AnimationListener {
                             mBundle.putInt("id_lay_A", R.layout.activity_show__mtn);
                         }
 
-                        Intent i = new Intent(context, Show_yemen_Y.class);
+                        Intent i = new Intent(context, ActServices.class);
                         i.putExtras(mBundle);
                         context.startActivity(i);
                     }

@@ -40,7 +40,7 @@ import com.lorbera.yementelphone.Adabter_DataModel.SliderAdapterExample;
 import com.lorbera.yementelphone.BaseActivity;
 import com.lorbera.yementelphone.List_PriceMony;
 import com.lorbera.yementelphone.New_style.HomeCompnys;
-import com.lorbera.yementelphone.New_style.Show_yemen_Y;
+import com.beltevex.yementelphone.New_style.ActServices;
 import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.Splash;
 import com.lorbera.yementelphone.YemenNET;
@@ -476,7 +476,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 break;
 
                         }
-                        Intent in = new Intent(getContext(), Show_yemen_Y.class);
+                        Intent in = new Intent(getContext(), ActServices.class);
                         in.putExtras(b); //Put your id to your next Intent
                         startActivity(in);
 
@@ -528,7 +528,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 break;
 
                         }
-                        Intent in = new Intent(getContext(), Show_yemen_Y.class);
+                        Intent in = new Intent(getContext(), ActServices.class);
                         in.putExtras(b); //Put your id to your next Intent
                         startActivity(in);
                     }
@@ -669,7 +669,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                         }
 
-                        Intent in = new Intent(getContext(), Show_yemen_Y.class);
+                        Intent in = new Intent(getContext(), ActServices.class);
                         in.putExtras(b); //Put your id to your next Intent
                         startActivity(in);
                     }
