@@ -195,11 +195,10 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         mdatabase = FirebaseDatabase.getInstance().getReference();
         mdatabase_faver = FirebaseDatabase.getInstance().getReference();
         String name = "Group_For_WhtasUp";
-        // Only the first two lists are loaded when the view is created. LodeList3 is not called
-        // from here.
         LodeList(name);
         String name2 = "Youtuob_Channel";
         LodeList2(name2);
+        LodeList3("Telegram_Channel");
 
         return root;
     }
@@ -442,6 +441,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             }
         };
         mRecycler3.setAdapter(mAdapter3);
+        mAdapter3.startListening();
         // keepSynced keeps this query's local cache updated even with no active listener, so the
         // list can still show data offline.
         PostsQuery.keepSynced(true);
