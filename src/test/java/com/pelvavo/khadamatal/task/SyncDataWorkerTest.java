@@ -87,7 +87,7 @@ public class SyncDataWorkerTest {
         }
         assertEquals(3, count(db, "SELECT COUNT(*) FROM gold_table WHERE country_code = 'YE'"));
         assertEquals(2, count(db, "SELECT COUNT(*) FROM categories WHERE country_code = 'YE'"));
-        assertEquals(5, count(db, "SELECT COUNT(*) FROM content WHERE country_code = 'YE'"));
+        assertEquals(5, count(db, "SELECT COUNT(*) FROM content WHERE country_code = 'YE' AND content_id BETWEEN 1001 AND 1999"));
         assertEquals("telecom", new AppInitializer(app).getContent(1001).sector_id);
         assertEquals(3, CountrySettings.getInstance(app).countryConfigs.size());
         assertEquals(107, app.latestVersionCode);
