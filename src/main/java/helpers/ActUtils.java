@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.Toast;
 
-import com.lorbera.yementelphone.R;
+import com.lorbera.yementelphone.BaseActivity;
 
 /**
  * The telecom service screens' helpers: a company's theme and menu, its content category, the
@@ -20,30 +19,18 @@ public final class ActUtils {
     private ActUtils() {
     }
 
-    /** The theme of company 1 (Sabafon), 2 (Yemen Mobile), 3 (MTN) or 4 (Y); 0 for another id. */
+    /** The theme of company 1 (Sabafon), 2 (Yemen Mobile), 3 (MTN) or 4 (Y), as BaseActivity maps it. */
     public static int themeForCompany(int companyId) {
-        switch (companyId) {
-            case 1: return R.style.SBA_Theme;
-            case 2: return R.style.YEMEN2_Theme;
-            case 3: return R.style.MTN_Theme;
-            case 4: return R.style.Y_Theme;
-            default: return 0;
-        }
+        return BaseActivity.get_Them_Compny(companyId);
     }
 
     public static int getThemeId(int companyId) {
         return themeForCompany(companyId);
     }
 
-    /** The options menu of company 1 to 4; 0 for another id. */
+    /** The options menu of company 1 to 4. */
     public static int menuForCompany(int companyId) {
-        switch (companyId) {
-            case 1: return R.menu.sba_menu;
-            case 2: return R.menu.yemen_menu;
-            case 3: return R.menu.mtn_menu;
-            case 4: return R.menu.y_menu;
-            default: return 0;
-        }
+        return BaseActivity.get_menu_Compny(companyId);
     }
 
     public static int getMenuId(int companyId) {
@@ -61,7 +48,7 @@ public final class ActUtils {
     }
 
     public static void showMessage(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        BaseActivity.showMessage(message, context);
     }
 
     /** Opens the messaging app with text drafted to number; the user sends it. */
