@@ -50,7 +50,7 @@ public class DatabaseReference extends Query {
         }
         List<String> p = new ArrayList<>(path);
         for (String s : MemoryDatabase.split(pathString)) {
-            if (s.matches(".*[.#$\\[\\]].*")) {
+            if (s.matches(".*[.#$\\[\\]].*") && !(p.isEmpty() && s.equals(".info"))) {
                 throw new DatabaseException("Invalid path: Path '" + pathString + "' contains '.', '#', '$', '[', or ']'");
             }
             p.add(s);

@@ -43,7 +43,7 @@ public class CustomAdapterWhtsUPP extends ArrayAdapter<DataModel_Social_Media> i
         // ClassCastException here.
         int position=(Integer) v.getTag();
         Object object= getItem(position);
-        DataModelwhtsupp dataModel=(DataModelwhtsupp)object;
+        DataModel_Social_Media dataModel=(DataModel_Social_Media)object;
 
         switch (v.getId())
         {

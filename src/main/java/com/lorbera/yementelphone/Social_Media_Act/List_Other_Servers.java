@@ -95,6 +95,7 @@ public class List_Other_Servers extends AppCompatActivity {
 
                     // t2 is also passed as the fourth and fifth arguments.
                     dataModels.add(new DataModelNews(t1, t2, t3,t2,t2));
+                    adapter.notifyDataSetChanged();
 
                    progressDialog.dismiss();
 

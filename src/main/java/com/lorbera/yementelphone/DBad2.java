@@ -1,0 +1,5 @@
+package com.lorbera.yementelphone;
+
+/** Second local ad store handle that Activity_Email2 keeps as a field; it holds nothing yet. */
+public final class DBad2 {
+}
