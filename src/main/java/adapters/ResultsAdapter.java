@@ -11,13 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.models.ContentEntity;
+import com.lorbera.yementelphone.models.Currency;
 
 import java.util.ArrayList;
 
 import helpers.AppUtils;
 
 /**
- * Local search results: one row per content; a tap opens the content on its screen.
+ * Local search results: one row per content; a tap opens the content on its screen. The
+ * currency history (index 0) shows one stored price row each: name, buy and sell, date.
  */
 public final class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.Holder> {
 
@@ -26,6 +28,9 @@ public final class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.Ho
 
     public ResultsAdapter(Activity activity) {
         this.activity = activity;
+    }
+
+    public ResultsAdapter(int index) {
     }
 
     public void setItems(ArrayList list) {
@@ -40,6 +45,12 @@ public final class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.Ho
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
+        if (items.get(position) instanceof Currency) {
+            Currency price = (Currency) items.get(position);
+            holder.title.setText(price.getName());
+            holder.subtitle.setText(price.getBuy() + " / " + price.getSell() + "  " + price.getLastUpdate());
+            return;
+        }
         final ContentEntity content = (ContentEntity) items.get(position);
         holder.title.setText(content.content_title);
         holder.subtitle.setText(content.category_title);

@@ -1,6 +1,7 @@
 package p2;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.models.ContentEntity;
+import com.pelvavo.khadamatal.activities.ActShow.Networks.CountryContent;
+import com.pelvavo.khadamatal.activities.ActShow.Networks.NetworkDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +25,7 @@ import q2.ToolItem;
 
 /**
  * List and page adapter: image pages (kind 2), content rows that open their content, tool rows
- * that go to the tool listener.
+ * that go to the tool listener, internet network rows that open the network's detail.
  */
 public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.Holder> {
 
@@ -53,6 +56,12 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.Holder
 
     public int getImageCount() {
         return kind == VIEW_IMAGE ? items.size() : 0;
+    }
+
+    /** Replaces the rows with a copy of list. */
+    public void submitList(List list) {
+        items = new ArrayList(list);
+        notifyDataSetChanged();
     }
 
     public void refresh() {
@@ -87,6 +96,13 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.Holder
             ((TextView) row.findViewById(R.id.row_title)).setText(content.content_title);
             ((TextView) row.findViewById(R.id.row_subtitle)).setText(AppUtils.formatText(content.t2_1));
             row.setOnClickListener(v -> AppUtils.openContent(activity, content));
+        } else if (item instanceof CountryContent) {
+            CountryContent network = (CountryContent) item;
+            ((TextView) row.findViewById(R.id.row_title)).setText(network.title);
+            ((TextView) row.findViewById(R.id.row_subtitle)).setText(network.description);
+            row.setOnClickListener(v -> activity.startActivity(new Intent(activity, NetworkDetailActivity.class)
+                    .putExtra("network_id", network.id)
+                    .putExtra("network_name", network.title)));
         } else if (item instanceof ToolItem) {
             ToolItem tool = (ToolItem) item;
             ((TextView) row.findViewById(R.id.row_title)).setText(tool.titleRes);

@@ -4,7 +4,7 @@ import settings.CountrySettings;
 
 import helpers.AppUtils;
 
-import appbar.ToolbarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavo.khadamatal.R;
-import com.pelvavo.khadamatal.models.Currency;
+import com.lorbera.yementelphone.models.Currency;
 
 import base.BaseActivity;
 
@@ -32,7 +32,7 @@ import data.AppInitializer;
  */
 public class CurrencyHistoryActivity extends BaseActivity {
 
-    public ToolbarHelper actionBar;
+    public ActionBar actionBar;
     public RecyclerView recyclerView;
     public ResultsAdapter adapter;
     public ArrayList currencies;
@@ -67,7 +67,7 @@ public class CurrencyHistoryActivity extends BaseActivity {
         String city = getIntent().getStringExtra("city");
         // Without a "city" extra, the title ends in "null" and no query runs, so the list stays
         // empty and no adapter is attached.
-        actionBar.setTitleText("سجل التغييرات في" +" " +city);
+        actionBar.setTitle("سجل التغييرات في" +" " +city);
 
 
         if (city != null) {

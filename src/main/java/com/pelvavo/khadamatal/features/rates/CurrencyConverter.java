@@ -2,9 +2,9 @@ package com.pelvavo.khadamatal.features.rates;
 
 import settings.CountrySettings;
 
-import common.AppUtils;
+import helpers.AppUtils;
 
-import R3.y4_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.Networks.AmountTextWatcher;
 import com.google.android.material.card.MaterialCardView;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -33,8 +33,8 @@ import listeners.ViewClickListener;
  * Converts an amount between the foreign currency named in the launching intent and the local base
  * currency of the selected country, in either direction.
  */
-public class CurrencyConverter extends g_2 {
-    public static y4_2 toolbar;
+public class CurrencyConverter extends AppCompatActivity {
+    public static ActionBar toolbar;
     public TextView currencyNameLabel, baseNameLabel, currencyNameLabelAlt;
     public TextView buyResultText, sellResultText, hiddenLabelOne, hiddenLabelTwo;
     public Button leftButton, rightButton;
@@ -103,9 +103,9 @@ public class CurrencyConverter extends g_2 {
         }
 
         AppUtils.enableHomeButton(this, true);
-        toolbar = k();
+        toolbar = getSupportActionBar();
         AppUtils.styleActionBar(this, toolbar);
-        toolbar.w(getString(R.string.curr_converter_name));
+        toolbar.setTitle(getString(R.string.curr_converter_name));
 
         // استقبال البيانات
         Intent receivedIntent = getIntent();

@@ -4,9 +4,9 @@ import util.StringUtils;
 
 import settings.CountrySettings;
 
-import common.AppUtils;
+import helpers.AppUtils;
 
-import R3.y4_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -31,9 +31,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
-import com.pelvavo.khadamatal.models.Currency;
+import com.lorbera.yementelphone.models.Currency;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -44,7 +44,7 @@ import java.util.HashSet;
 
 import adapters.MediaAdapter;
 
-import q4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import tasks.ViewPostRunnable;
 
@@ -57,9 +57,9 @@ import listeners.ShareDialogClickListener;
  * Lists the latest price of each currency for one city of the selected country. Yemen gets a
  * source radio group, while other countries use a saved or default city.
  */
-public class ListCurrency extends g_2 {
+public class ListCurrency extends AppCompatActivity {
 
-    public static y4_2 toolbar;
+    public static ActionBar toolbar;
     public final String LOG = "CurrencyActivity_LOG0";
     private final HashSet<String> values = new HashSet<>();
     public final ArrayList<Currency> currencies = new ArrayList<>();
@@ -100,7 +100,7 @@ public class ListCurrency extends g_2 {
         // loadCurrencies.
         isYemeni = ("YE".equals(countryCode));
         AppUtils.enableHomeButton(this, true);
-        toolbar = k();
+        toolbar = getSupportActionBar();
         AppUtils.styleActionBar(this, toolbar);
 
         String title = getString(R.string.currency_name);
@@ -111,12 +111,12 @@ public class ListCurrency extends g_2 {
             title = StringUtils.concat(title, " (مرجعية)");
         }
 
-        toolbar.w(title);
+        toolbar.setTitle(title);
         sourceRadioGroup = findViewById(R.id.radioGroup);
         headerImage = findViewById(R.id.header_image);
         updateDateView = findViewById(R.id.update_date);
         currencyList = findViewById(R.id.list_view_currency);
-        currencyList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        currencyList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         Log.e("CurrencyActivityLOG", "onCreate 1 = ");
         new ProgressDialog(activity);
         detailLines = new ArrayList<String>();
@@ -179,13 +179,12 @@ public class ListCurrency extends g_2 {
         if (id == R.id.action_share) {
             final EditText edit = new EditText(this);
             edit.setHint(R.string.your_phone_hint);
-            b_2 sendMediaMsg = new b_2(this);
-            h.b_2 params = sendMediaMsg.a;
-            params.d = params.a.getText(R.string.your_pho_dialog_title);
-            params.f = params.a.getText(R.string.menu_share_msg);
-            sendMediaMsg.e(edit)
-                    .b(android.R.string.ok, new ShareDialogClickListener(this, edit, 0))
-                    .a()
+            MaterialAlertDialogBuilder sendMediaMsg = new MaterialAlertDialogBuilder(this);
+            sendMediaMsg.setTitle(R.string.your_pho_dialog_title);
+            sendMediaMsg.setMessage(R.string.menu_share_msg);
+            sendMediaMsg.setView(edit)
+                    .setPositiveButton(android.R.string.ok, new ShareDialogClickListener(this, edit, 0))
+                    .setNegativeButton(android.R.string.cancel, null)
                     .create()
                     .show();
             return true;

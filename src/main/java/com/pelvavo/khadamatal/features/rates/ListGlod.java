@@ -4,10 +4,10 @@ import util.StringUtils;
 
 import settings.CountrySettings;
 
-import common.AppUtils;
-import common.AppPreferences;
+import helpers.AppUtils;
+import helpers.AppPreferences;
 
-import R3.y4_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -29,9 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
-import com.pelvavo.khadamatal.models.ContentEntity;
+import com.lorbera.yementelphone.models.ContentEntity;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,7 +40,7 @@ import callbacks.SpinnerSelectionListener;
 
 import adapters.MediaAdapter;
 
-import q4.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import data.AppInitializer;
 
@@ -50,9 +50,9 @@ import listeners.ShareDialogClickListener;
  * Lists gold categories for the selected country in a spinner and shows an empty state when there
  * are none.
  */
-public class ListGlod extends g_2 {
+public class ListGlod extends AppCompatActivity {
 
-    public static y4_2 toolbar;
+    public static ActionBar toolbar;
     private final HashSet<String> values = new HashSet<>();
     public final ArrayList items = new ArrayList<>();
     public AppInitializer dbHelper;
@@ -86,7 +86,7 @@ public class ListGlod extends g_2 {
         countryCode = settingsHelper.getSelectedCountry(this).code;
 
         AppUtils.enableHomeButton(this, true);
-        toolbar = k();
+        toolbar = getSupportActionBar();
         AppUtils.styleActionBar(this, toolbar);
 
         String title = getString(R.string.gld_list);
@@ -95,10 +95,10 @@ public class ListGlod extends g_2 {
             title = StringUtils.concat(title, " (مرجعية)");
         }
 
-        toolbar.w(title);
+        toolbar.setTitle(title);
         updateDateView = findViewById(R.id.update_date);
         goldList = findViewById(R.id.list_view_currency);
-        goldList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        goldList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         Log.e("CurrencyActivityLOG", "onCreate 1 = ");
         new ProgressDialog(activity);
         ArrayList detailLines = new ArrayList<String>();
@@ -206,13 +206,12 @@ public class ListGlod extends g_2 {
         if (id == R.id.action_share) {
             final EditText edit = new EditText(this);
             edit.setHint(R.string.your_phone_hint);
-            b_2 sendMediaMsg = new b_2(this);
-            h.b_2 params = sendMediaMsg.a;
-            params.d = params.a.getText(R.string.your_pho_dialog_title);
-            params.f = params.a.getText(R.string.menu_share_msg);
-            sendMediaMsg.e(edit)
-                    .b(android.R.string.ok, new ShareDialogClickListener(this, edit, 1))
-                    .a().create().show();
+            MaterialAlertDialogBuilder sendMediaMsg = new MaterialAlertDialogBuilder(this);
+            sendMediaMsg.setTitle(R.string.your_pho_dialog_title);
+            sendMediaMsg.setMessage(R.string.menu_share_msg);
+            sendMediaMsg.setView(edit)
+                    .setPositiveButton(android.R.string.ok, new ShareDialogClickListener(this, edit, 1))
+                    .setNegativeButton(android.R.string.cancel, null).create().show();
             return true;
         }
         if (id == android.R.id.home) {

@@ -1,12 +1,11 @@
 package com.pelvavo.khadamatal.activities.ActShow.Entertainment;
 
-import R3.T3_2;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.pelvavo.khadamatal.utils.AppController;
+import com.lorbera.yementelphone.utils.AppController;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
@@ -36,15 +35,15 @@ public class EntertainmentActivity extends BaseActivity {
         View rootView = getLayoutInflater().inflate(2131558437, null, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = 2131361982;
-        MaterialCardView startCard = (MaterialCardView) T3_2.a(rootView, 2131361982);
+        MaterialCardView startCard = (MaterialCardView) rootView.findViewById(2131361982);
         if (startCard != null) {
             // Each missingId is set before its lookup, so leaving the nested ifs at any depth
             // reports the view that came back null.
             missingId = 2131361983;
-            MaterialCardView endCard = (MaterialCardView) T3_2.a(rootView, 2131361983);
+            MaterialCardView endCard = (MaterialCardView) rootView.findViewById(2131361983);
             if (endCard != null) {
                 missingId = 2131362835;
-                View toolbarView = T3_2.a(rootView, 2131362835);
+                View toolbarView = rootView.findViewById(2131362835);
                 if (toolbarView != null) {
                     MaterialToolbar toolbar = (MaterialToolbar) toolbarView;
                     ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar, 14, toolbar);
@@ -58,11 +57,11 @@ public class EntertainmentActivity extends BaseActivity {
                     ToolbarBinding titleBinding = (ToolbarBinding) binding.toolbarBinding;
                     String title = getString(2132017336);
                     ((MaterialToolbar) titleBinding.toolbar).setTitle(title);
-                    u((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
-                    // k() can return null, and the up-button setup is skipped in that case.
-                    if (k() != null) {
-                        k().n(true);
-                        k().o(true);
+                    setSupportActionBar((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+                    // getSupportActionBar() can return null, and the up-button setup is skipped in that case.
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                        getSupportActionBar().setDisplayShowHomeEnabled(true);
                     }
                     ((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
                             .setNavigationOnClickListener(v -> onBackPressed());

@@ -3,7 +3,6 @@ package com.pelvavo.khadamatal.activities.ActShow.Entertainment;
 import helpers.ApiConfig;
 import helpers.AppUtils;
 
-import R3.T3_2;
 
 import searchbar.SearchBarBinding;
 
@@ -20,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.pelvavo.khadamatal.R;
-import com.pelvavo.khadamatal.utils.AppController;
+import com.lorbera.yementelphone.utils.AppController;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
@@ -59,28 +58,28 @@ public class MediaListActivity extends BaseActivity {
         int missingId = 2131362396;
         // missingId is preset only for the first lookup and the last three. The three include
         // lookups set it in their else branches instead.
-        View searchBarView = T3_2.a(rootView, 2131362396);
+        View searchBarView = rootView.findViewById(2131362396);
         if (searchBarView != null) {
             SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
-            View loadingView = T3_2.a(rootView, 2131362397);
+            View loadingView = rootView.findViewById(2131362397);
             if (loadingView != null) {
                 IncludeRowBinding loadingRow = IncludeRowBinding.bind(loadingView);
-                View statusView = T3_2.a(rootView, 2131362398);
+                View statusView = rootView.findViewById(2131362398);
                 if (statusView != null) {
                     IncludeStatusBinding statusRow = IncludeStatusBinding.bind(statusView);
-                    View errorView = T3_2.a(rootView, 2131362399);
+                    View errorView = rootView.findViewById(2131362399);
                     if (errorView != null) {
                         // The error row is bound with bindMessage, while the loading row uses bind
                         // on the same binding type.
                         IncludeRowBinding errorRow = IncludeRowBinding.bindMessage(errorView);
                         missingId = 2131362598;
-                        RecyclerView mediaList = (RecyclerView) T3_2.a(rootView, 2131362598);
+                        RecyclerView mediaList = (RecyclerView) rootView.findViewById(2131362598);
                         if (mediaList != null) {
                             missingId = 2131362764;
-                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) T3_2.a(rootView, 2131362764);
+                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView.findViewById(2131362764);
                             if (refreshLayout != null) {
                                 missingId = 2131362835;
-                                View toolbarView = T3_2.a(rootView, 2131362835);
+                                View toolbarView = rootView.findViewById(2131362835);
                                 if (toolbarView != null) {
                                     MaterialToolbar toolbar = (MaterialToolbar) toolbarView;
                                     ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar, 14, toolbar);
@@ -110,10 +109,10 @@ public class MediaListActivity extends BaseActivity {
                                     String toolbarTitle = getString("31".equals(mediaType) ? 2132017536 : 2132017534);
                                     ((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
                                             .setTitle(toolbarTitle);
-                                    u((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
-                                    if (k() != null) {
-                                        k().n(true);
-                                        k().o(true);
+                                    setSupportActionBar((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
+                                    if (getSupportActionBar() != null) {
+                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                        getSupportActionBar().setDisplayShowHomeEnabled(true);
                                     }
                                     ((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
                                             .setNavigationOnClickListener(v -> onBackPressed());

@@ -8,10 +8,11 @@ import android.view.View;
 import com.pelvavo.khadamatal.activities.ActShow.ActivitySearchContentOnline;
 import com.pelvavo.khadamatal.activities.ActShow.ActivitySearchMain;
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.Numbers_interest;
+import com.pelvavo.khadamatal.features.rates.CurrencyConverter;
 
 /**
  * Text watchers of the input fields: 1 and 2 the search screens' clear button, 3 the filter of
- * Numbers_interest's list.
+ * Numbers_interest's list, 4 the converter's conversion of the amount.
  */
 public final class AmountTextWatcher implements TextWatcher {
 
@@ -46,6 +47,9 @@ public final class AmountTextWatcher implements TextWatcher {
             case 3:
                 Numbers_interest numbers = (Numbers_interest) activity;
                 if (numbers.adapter != null) numbers.adapter.getFilter().filter(s);
+                break;
+            case 4:
+                ((CurrencyConverter) activity).convertInput();
                 break;
             default:
                 break;

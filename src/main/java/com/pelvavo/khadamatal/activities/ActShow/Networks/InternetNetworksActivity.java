@@ -1,15 +1,14 @@
 package com.pelvavo.khadamatal.activities.ActShow.Networks;
 
-import A2.CountrySettings;
+import settings.CountrySettings;
 
 import B2.DataLoadTask;
 
-import D2.ApiConfig;
-import D2.AppUtils;
+import helpers.ApiConfig;
+import helpers.AppUtils;
 
-import R3.ViewFinder;
 
-import X3.SearchBarBinding;
+import searchbar.SearchBarBinding;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,7 +29,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.pelvavo.khadamatal.R;
-import com.pelvavo.khadamatal.utils.AppController;
+import com.lorbera.yementelphone.utils.AppController;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -40,9 +39,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import j2.ToolbarBinding;
+import databinding.ToolbarBinding;
 
-import n2.BaseActivity;
+import base.BaseActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,8 +49,8 @@ import org.json.JSONObject;
 import p2.MediaAdapter;
 
 import v2.ActivityBinding;
-import v2.IncludeRowBinding;
-import v2.IncludeStatusBinding;
+import includes.IncludeRowBinding;
+import includes.IncludeStatusBinding;
 
 /**
  * Shows a searchable list of internet networks loaded from the API. Loading, empty, error and list
@@ -83,34 +82,34 @@ public class InternetNetworksActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_internet_networks, null, false);
         // Every required child is looked up in turn; the first missing one is reported below
         int missingId = R.id.etSearch;
-        TextInputEditText searchInput = (TextInputEditText) ViewFinder.findChildViewById(root, R.id.etSearch);
+        TextInputEditText searchInput = (TextInputEditText) root.findViewById(R.id.etSearch);
         if (searchInput != null) {
             missingId = R.id.layoutEmpty;
-            View emptyView = ViewFinder.findChildViewById(root, R.id.layoutEmpty);
+            View emptyView = root.findViewById(R.id.layoutEmpty);
             if (emptyView != null) {
                 SearchBarBinding emptyState = SearchBarBinding.bind(emptyView);
                 missingId = R.id.layoutAction;
-                View actionView = ViewFinder.findChildViewById(root, R.id.layoutAction);
+                View actionView = root.findViewById(R.id.layoutAction);
                 if (actionView != null) {
                     IncludeStatusBinding actionState = IncludeStatusBinding.bind(actionView);
                     missingId = R.id.layoutLoading;
-                    View loadingView = ViewFinder.findChildViewById(root, R.id.layoutLoading);
+                    View loadingView = root.findViewById(R.id.layoutLoading);
                     if (loadingView != null) {
                         IncludeRowBinding loadingState = IncludeRowBinding.bind(loadingView);
                         missingId = R.id.layoutError;
-                        View errorView = ViewFinder.findChildViewById(root, R.id.layoutError);
+                        View errorView = root.findViewById(R.id.layoutError);
                         if (errorView != null) {
                             IncludeStatusBinding errorState = IncludeStatusBinding.bindError(errorView);
                             missingId = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.recyclerView);
+                            RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
                             if (recyclerView != null) {
                                 missingId = R.id.searchLayout;
-                                if ((TextInputLayout) ViewFinder.findChildViewById(root, R.id.searchLayout) != null) {
+                                if ((TextInputLayout) root.findViewById(R.id.searchLayout) != null) {
                                     missingId = R.id.swipeRefresh;
-                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(root, R.id.swipeRefresh);
+                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) root.findViewById(R.id.swipeRefresh);
                                     if (swipeRefresh != null) {
                                         missingId = R.id.toolbar;
-                                        View toolbarView = ViewFinder.findChildViewById(root, R.id.toolbar);
+                                        View toolbarView = root.findViewById(R.id.toolbar);
                                         if (toolbarView != null) {
                                             MaterialToolbar toolbar = (MaterialToolbar) toolbarView;
                                             ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar, 14, toolbar);

@@ -1,11 +1,10 @@
 package com.pelvavo.khadamatal.activities.ActShow.Networks;
 
-import D2.ApiConfig;
-import D2.AppUtils;
+import helpers.ApiConfig;
+import helpers.AppUtils;
 
-import F.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import R3.ViewFinder;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +24,7 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.InternetNetworkDetail;
 import com.pelvavo.khadamatal.models.InternetNetworkDetailResponse;
 import com.pelvavo.khadamatal.utils.ApiHelper;
-import com.pelvavo.khadamatal.utils.AppController;
+import com.lorbera.yementelphone.utils.AppController;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -33,11 +32,11 @@ import com.google.android.material.card.MaterialCardView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import j2.ToolbarBinding;
-import n2.BaseActivity;
+import databinding.ToolbarBinding;
+import base.BaseActivity;
 import v2.ActivityNetworkDetailBinding;
 import v2.IncludeProgressBinding;
-import v2.IncludeStatusBinding;
+import includes.IncludeStatusBinding;
 
 /**
  * Shows one internet network's detail, loaded by ID from the server. Only one of progress, empty
@@ -183,7 +182,7 @@ public class NetworkDetailActivity extends BaseActivity {
 
     // Looks up a required child view and fails with the view's resource name when it is missing.
     private static View requireChildView(View parent, int id) {
-        View child = ViewFinder.findChildViewById(parent, id);
+        View child = parent.findViewById(id);
 
         if (child == null) {
             String resourceName = parent.getResources().getResourceName(id);
@@ -284,7 +283,7 @@ public class NetworkDetailActivity extends BaseActivity {
         // Any status value other than 1 gets the closed colour and background.
         if (detail.network_status == 1) {
             binding.statusText.setTextColor(
-                    ContextColors.getColor(this, R.color.statusOpenText)
+                    ContextCompat.getColor(this, R.color.statusOpenText)
             );
 
             binding.statusText.setBackgroundResource(
@@ -292,7 +291,7 @@ public class NetworkDetailActivity extends BaseActivity {
             );
         } else {
             binding.statusText.setTextColor(
-                    ContextColors.getColor(this, R.color.statusClosedText)
+                    ContextCompat.getColor(this, R.color.statusClosedText)
             );
 
             binding.statusText.setBackgroundResource(
