@@ -1,5 +1,13 @@
 package B2;
 
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import java.util.List;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -8,8 +16,9 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 /**
- * Background and UI tasks, by index: 23 fills the signal-watch hint of NewTools with the current
- * connection and operator.
+ * Background and UI tasks, by index: 0 is the first launch's load (it waits, at most 30 s, until
+ * the "DataSync" work has filled the local store, then runs the callback on the UI thread); 23
+ * fills the signal-watch hint of NewTools with the current connection and operator.
  */
 public final class DataLoadTask implements Runnable {
 
@@ -25,7 +34,23 @@ public final class DataLoadTask implements Runnable {
 
     @Override
     public void run() {
-        if (type == 23) {
+        if (type == 0) {
+            Activity activity = (Activity) owner;
+            long end = System.currentTimeMillis() + 30000;
+            try {
+                while (System.currentTimeMillis() < end) {
+                    List<WorkInfo> infos = WorkManager.getInstance(activity)
+                            .getWorkInfosForUniqueWork("DataSync").get();
+                    boolean finished = true;
+                    for (WorkInfo info : infos) finished &= info.getState().isFinished();
+                    if (finished) break;
+                    Thread.sleep(200);
+                }
+            } catch (Exception e) {
+                Log.e("DataLoadTask", "first load: " + e.getMessage());
+            }
+            activity.runOnUiThread((Runnable) target);
+        } else if (type == 23) {
             Context context = (Context) owner;
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();

@@ -1,19 +1,24 @@
 package helpers;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.lorbera.yementelphone.R;
+import com.pelvavo.khadamatal.activities.ActShow.ActivityAdDetail;
+import com.pelvavo.khadamatal.activities.ActShow.ActivityFullScreenImage;
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.PhoneSpecsActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import D2.ValuePair;
 
 /**
- * Button clicks, by index: 7 closes the full-screen image, 9 reruns a task, 10 runs the phone's
- * storage speed scan.
+ * Button clicks, by index: 5 closes the privacy dialog for now (it shows again on the next start),
+ * 6 opens the advert's image full screen, 7 closes the full-screen image, 8 leaves the web page
+ * from its toolbar arrow, 9 reruns a task, 10 runs the phone's storage speed scan.
  */
 public final class ButtonClickListener implements View.OnClickListener {
 
@@ -28,6 +33,15 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (type) {
+            case 5:
+                ((android.app.Dialog) owner).dismiss();
+                break;
+            case 6:
+                openImage((ActivityAdDetail) owner);
+                break;
+            case 8:
+                ((android.app.Activity) owner).finish();
+                break;
             case 7:
                 ((android.app.Activity) owner).finish();
                 break;
@@ -40,6 +54,17 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    /** The advert's header image, full screen. */
+    static void openImage(ActivityAdDetail detail) {
+        if (detail.content == null || detail.content.content_image == null) return;
+        ArrayList<String> images = new ArrayList<>();
+        images.add(AppUtils.resolveImageUrl(detail.content.content_image));
+        Intent intent = new Intent(detail, ActivityFullScreenImage.class);
+        intent.putExtra("key.EXTRA_IMGS", images);
+        intent.putExtra("key.EXTRA_POS", 0);
+        detail.startActivity(intent);
     }
 
     /** Writes then reads a 4 MB file in the cache on the worker thread; MB/s of each to showResult. */

@@ -2,6 +2,7 @@ package p2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.models.ContentEntity;
+import com.lorbera.yementelphone.models.SliderModel;
 import com.pelvavo.khadamatal.activities.ActShow.Networks.CountryContent;
 import com.pelvavo.khadamatal.activities.ActShow.Networks.NetworkDetailActivity;
 
@@ -25,17 +27,22 @@ import q2.ToolItem;
 
 /**
  * List and page adapter: image pages (kind 2), content rows that open their content, tool rows
- * that go to the tool listener, internet network rows that open the network's detail.
+ * that go to the tool listener, internet network rows that open the network's detail, and the
+ * home slider's slides (a slide opens its content, else its link).
  */
 public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.Holder> {
 
     public static final int VIEW_ROW = 0;
     public static final int VIEW_IMAGE = 2;
+    public static final int VIEW_SLIDE = 3;
 
     public Activity activity;
     public ArrayList items = new ArrayList();
     public int kind = VIEW_ROW;
     public ToolActionListener toolListener;
+
+    public MediaAdapter() {
+    }
 
     public MediaAdapter(Activity activity) {
         this.activity = activity;
@@ -75,13 +82,15 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.Holder
 
     @Override
     public int getItemViewType(int position) {
+        if (items.get(position) instanceof SliderModel) return VIEW_SLIDE;
         return kind;
     }
 
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = viewType == VIEW_IMAGE ? R.layout.item_media_image : R.layout.row_text_item;
+        int layout = viewType == VIEW_IMAGE ? R.layout.item_media_image
+                : viewType == VIEW_SLIDE ? R.layout.item_slide : R.layout.row_text_item;
         return new Holder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
@@ -103,6 +112,20 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.Holder
             row.setOnClickListener(v -> activity.startActivity(new Intent(activity, NetworkDetailActivity.class)
                     .putExtra("network_id", network.id)
                     .putExtra("network_name", network.title)));
+        } else if (item instanceof SliderModel) {
+            SliderModel slide = (SliderModel) item;
+            ((TextView) row.findViewById(R.id.slide_title)).setText(slide.slider_title);
+            AppUtils.loadImage(activity, (ImageView) row.findViewById(R.id.slide_image), slide.slider_image);
+            row.setOnClickListener(v -> {
+                if (!TextUtils.isEmpty(slide.slider_content_id)) {
+                    ContentEntity content = new ContentEntity();
+                    content.content_id = Long.parseLong(slide.slider_content_id);
+                    content.content_type_id = slide.slider_category_id;
+                    AppUtils.openContent(activity, content);
+                } else {
+                    AppUtils.openUrl(activity, slide.slider_title, slide.slider_url);
+                }
+            });
         } else if (item instanceof ToolItem) {
             ToolItem tool = (ToolItem) item;
             ((TextView) row.findViewById(R.id.row_title)).setText(tool.titleRes);

@@ -1,10 +1,5 @@
 package com.pelvavo.khadamatal.activities.ActMain;
 
-import F.b_2;
-
-import R3.T3_2;
-import R3.y4_2;
-
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,8 +22,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.navigation.NavController;
 
 import ads.AdsManager;
 
@@ -40,8 +43,8 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityAdDetail;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 import com.pelvavo.khadamatal.activities.ActShow.ShowWebViewContentActivity;
-import com.pelvavo.khadamatal.models.ContentEntity;
-import com.pelvavo.khadamatal.utils.AppController;
+import com.lorbera.yementelphone.models.ContentEntity;
+import com.lorbera.yementelphone.utils.AppController;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
@@ -51,13 +54,6 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import data.AppInitializer;
 
 import databinding.HomeBottomBinding;
-
-import f0.B_2;
-import f0.I_2;
-import f0.K;
-import f0.r_2;
-
-import h.g_2;
 
 import helpers.ApiConfig;
 import helpers.AppPreferences;
@@ -107,10 +103,10 @@ public class HomeBottom extends BaseActivity {
      * These statics are reassigned by each onCreate, so they always point at the most recently
      * created instance.
      */
-    public static y4_2 titleBar;
+    public static ActionBar titleBar;
     public static BottomNavigationView bottomNavigation;
     public static AppPreferences appPrefs;
-    public static K fragmentManager;
+    public static FragmentManager fragmentManager;
     public HomeBottom activity;
 
     public Boolean sheetExpanded = Boolean.FALSE;
@@ -128,7 +124,7 @@ public class HomeBottom extends BaseActivity {
     public boolean pending = false;
     public View spareView;
     public HomeBottomBinding navHelper;
-    public w1.z_2 navController;
+    public NavController navController;
 
     // Method للتحقق من حالة العروض
     public static boolean isOverlayShown() {
@@ -137,16 +133,16 @@ public class HomeBottom extends BaseActivity {
         
         // Only the fragment currently in drawer_layout_container is checked, not the whole back
         // stack.
-        r_2 fragment = fragmentManager.A(R.id.drawer_layout_container);
+        Fragment fragment = fragmentManager.findFragmentById(R.id.drawer_layout_container);
         return fragment instanceof OverlayFragment || fragment instanceof OverlayPageFragment;
     }
     
     // Method لتعديل لون شريط الحالة
     public static void setLightStatusBar(boolean lightMode) {
-        // The static window is set in onCreate. Before that, or when its context is not a g_2,
-        // nothing changes.
-        if (window != null && window.getContext() instanceof g_2) {
-            g_2 activity = (g_2) window.getContext();
+        // The static window is set in onCreate. Before that, or when its context is not an
+        // AppCompatActivity, nothing changes.
+        if (window != null && window.getContext() instanceof AppCompatActivity) {
+            AppCompatActivity activity = (AppCompatActivity) window.getContext();
             AppUtils.applyStatusBarStyle(activity, lightMode);
         }
     }
@@ -156,7 +152,7 @@ public class HomeBottom extends BaseActivity {
      * @param activity النشاط الحالي
      * @param onAdDismissed الكود الذي سيتم تنفيذه بعد غلق الإعلان
      */
-    public static void showInterstitialThen(g_2 activity, Runnable onAdDismissed) {
+    public static void showInterstitialThen(AppCompatActivity activity, Runnable onAdDismissed) {
         AdsManager ads = AdsManager.instance;
         if (ads == null && activity != null) {
             ads = AdsManager.getInstance(activity);
@@ -316,8 +312,8 @@ public class HomeBottom extends BaseActivity {
             // إظهار الصفحة
             slideUp(slidingView);
             // تغيير لون الأدوات السفلية وشريط الحالة
-            getWindow().setNavigationBarColor(b_2.a(this, 2131099749));
-            getWindow().setStatusBarColor(b_2.a(this, 2131099751));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131099749));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131099751));
         } else {
             // انزال الصفحة
             slideDown(slidingView);
@@ -325,8 +321,8 @@ public class HomeBottom extends BaseActivity {
             panelView.setVisibility(View.GONE);
            // إعادة لون الأدوات السفلية وشريط الحالة
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                getWindow().setNavigationBarColor(b_2.a(this, 2131099736));
-                getWindow().setStatusBarColor(b_2.a(this, 2131099725));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131099736));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131099725));
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
             // 1 is LAYOUT_DIRECTION_RTL.
@@ -337,7 +333,7 @@ public class HomeBottom extends BaseActivity {
     public final void updateNavigationState() {
         // كود تحديث حالة التنقل
         var fragment = (fragmentManager != null) ? 
-            fragmentManager.A(R.id.drawer_layout_container) : null;
+            fragmentManager.findFragmentById(R.id.drawer_layout_container) : null;
         boolean overlayShown = fragment instanceof OverlayFragment || fragment instanceof OverlayPageFragment;
         
         if (overlayShown) {
@@ -346,12 +342,12 @@ public class HomeBottom extends BaseActivity {
         } else {
             // تحديث عنوان شريط العنوان بشكل افتراضي
             if (titleBar != null) {
-                titleBar.w(getString(2132017202));
+                titleBar.setTitle(getString(2132017202));
             }
             
             // استخدام NavController لمعرفة الصفحة الحالية
-            if (navController != null && navController.b.f() != null) {
-                int currentDestId = navController.b.f().b.a;
+            if (navController != null && navController.getCurrentDestination() != null) {
+                int currentDestId = navController.getCurrentDestination().getId();
                 
                 // تحديد ما إذا كانت ضمن الصفحات الرئيسية (main pages)
                 boolean isMainPage = (
@@ -435,35 +431,35 @@ public class HomeBottom extends BaseActivity {
         // Manual check of the inflated layout. The first missing view throws a
         // NullPointerException that names its resource, so a layout change fails at startup rather
         // than later.
-        if ((AppBarLayout) T3_2.a(root, 2131361887) == null) {
+        if ((AppBarLayout) root.findViewById(2131361887) == null) {
             missingId = 2131361887;
         } else {
             // The root is cast here, so the layout root must be a ConstraintLayout or this throws
             // ClassCastException.
             rootLayout = (ConstraintLayout) root;
-            if ((FrameLayout) T3_2.a(root, 2131362207) == null) {
+            if ((FrameLayout) root.findViewById(2131362207) == null) {
                 missingId = 2131362207;
-            } else if ((FragmentContainerView) T3_2.a(root, R.id.drawer_layout_container) == null) {
+            } else if ((FragmentContainerView) root.findViewById(R.id.drawer_layout_container) == null) {
                 missingId = R.id.drawer_layout_container;
             } else {
-                View sheetView = T3_2.a(root, 2131362428);
+                View sheetView = root.findViewById(2131362428);
                 if (sheetView == null) {
                     missingId = 2131362428;
                 } else {
                     int missingSheetId;
                     // These views are looked up inside the sheet view, not the root. Each must
                     // exist even though only the navigation view is kept.
-                    if ((MaterialButton) T3_2.a(sheetView, 2131361935) == null) {
+                    if ((MaterialButton) sheetView.findViewById(2131361935) == null) {
                         missingSheetId = 2131361935;
-                    } else if ((MaterialButton) T3_2.a(sheetView, 2131361939) == null) {
+                    } else if ((MaterialButton) sheetView.findViewById(2131361939) == null) {
                         missingSheetId = 2131361939;
-                    } else if ((MaterialButton) T3_2.a(sheetView, 2131361945) == null) {
+                    } else if ((MaterialButton) sheetView.findViewById(2131361945) == null) {
                         missingSheetId = 2131361945;
-                    } else if ((MaterialButton) T3_2.a(sheetView, 2131361950) == null) {
+                    } else if ((MaterialButton) sheetView.findViewById(2131361950) == null) {
                         missingSheetId = 2131361950;
-                    } else if ((MaterialCardView) T3_2.a(sheetView, 2131362430) == null) {
+                    } else if ((MaterialCardView) sheetView.findViewById(2131362430) == null) {
                         missingSheetId = 2131362430;
-                    } else if ((LinearLayout) T3_2.a(sheetView, 2131362431) == null) {
+                    } else if ((LinearLayout) sheetView.findViewById(2131362431) == null) {
                         missingSheetId = 2131362431;
                     } else {
                         missingSheetId = 0;
@@ -472,7 +468,7 @@ public class HomeBottom extends BaseActivity {
                         throw new NullPointerException("Missing required view with ID: "
                                 .concat(sheetView.getResources().getResourceName(missingSheetId)));
                     }
-                    navigationView = (BottomNavigationView) T3_2.a(root, 2131362507);
+                    navigationView = (BottomNavigationView) root.findViewById(2131362507);
                     // Set after the lookup so that a null navigation view is reported under its
                     // own ID by the check below.
                     missingId = 2131362507;
@@ -531,10 +527,10 @@ public class HomeBottom extends BaseActivity {
         
         // طلب إذن الإشعارات على Android 13+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (F.f_2.a(this, Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Request code 4401 must match the check in onRequestPermissionsResult.
-                E.a_2.b(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 4401);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 4401);
             } else {
                 AppController.setupNotifications();
             }
@@ -546,26 +542,22 @@ public class HomeBottom extends BaseActivity {
         AppUtils.applyAppMode(this, false);
 
         // إعداد العناصر الأساسية
-        titleBar  = k();
+        titleBar  = getSupportActionBar();
         window = getWindow();
         AppUtils.attachActionBar(this, titleBar);
         
         // العنوان الافتراضي لشريط العنوان
         if (titleBar != null) {
-            titleBar.w(getString(2132017202));
+            titleBar.setTitle(getString(2132017202));
         }
 
         overlayView = findViewById(2131362207);
         FragmentContainerView fragmentContainer = (FragmentContainerView) findViewById(R.id.drawer_layout_container);
 
         appPrefs = new AppPreferences(activity);
-        K fm = l();
+        FragmentManager fm = getSupportFragmentManager();
         fragmentManager =fm;
-        fm.D();
-        f0.t_2 host = fm.u;
-        if (host != null) {
-            host.b.getClassLoader();
-        }
+        fm.getFragmentFactory();
         new ArrayList();
 
         bottomNavigation = (BottomNavigationView) findViewById(2131362507);
@@ -577,15 +569,17 @@ public class HomeBottom extends BaseActivity {
 
 
         // تسجيل مستمع زر الرجوع
-        i().a(this, new B_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                handleBackNavigation();
+            }
+        });
 
         // إعداد مراقب تغييرات مكدس الفراجمنتات
         if (fragmentManager != null) {
             BackStackListener mPosChangeListener = new BackStackListener(this);
-            if (fragmentManager.l == null) {
-                fragmentManager.l = new ArrayList();
-            }
-            fragmentManager.l.add(mPosChangeListener);
+            fragmentManager.addOnBackStackChangedListener(mPosChangeListener);
         }
 
         // The dialog appears whenever this flag is true, and it defaults to true.
@@ -667,7 +661,7 @@ public class HomeBottom extends BaseActivity {
         if (AppUtils.isOnline(HomeBottom.this)) {
             if (!LaunchState.triggersRequested) {
                 try {
-                    if (com.pelvavo.khadamatal.utils.AppController.getInstance() != null) {
+                    if (AppController.getInstance() != null) {
                         // The static flag is set before enqueuing so the request goes out once per
                         // process. An exception resets it so a later onCreate can retry.
                         LaunchState.triggersRequested = true;
@@ -683,7 +677,7 @@ public class HomeBottom extends BaseActivity {
                         // 8000 ms timeout, one retry, and a backoff multiplier of 1.0 so the retry
                         // keeps the same timeout.
                         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(8000, 1, 1.0f));
-                        com.pelvavo.khadamatal.utils.AppController.getInstance().addToRequestQueue(request);
+                        AppController.getInstance().addToRequestQueue(request);
                     }
                 } catch (Exception ignored) { LaunchState.triggersRequested = false; }
             }
@@ -786,7 +780,7 @@ public class HomeBottom extends BaseActivity {
 
 
     @Override
-    public final boolean t() {
+    public final boolean onSupportNavigateUp() {
         handleBackNavigation();
         // Returning true marks the up action as handled after it is routed to the same logic as
         // back.
@@ -840,34 +834,33 @@ public class HomeBottom extends BaseActivity {
             }
 
             // الأولوية: السماح لمدير الفراجمنتات بمعالجة الرجوع
-            if (fragmentManager != null && fragmentManager.d != null && fragmentManager.d.size() > 0) {
-                if (fragmentManager.K()) {
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                if (fragmentManager.isStateSaved()) {
                     // Whichever branch runs, the posted HomeTask runs on the main looper after
                     // this back press has returned.
                     new Handler(Looper.getMainLooper()).post(new HomeTask(this, 4));
                 } else {
-                    K manager = fragmentManager;
-                    manager.v(new I_2(manager, null, -1, 0), false);
+                    FragmentManager manager = fragmentManager;
+                    manager.popBackStack();
                     new Handler(Looper.getMainLooper()).post(new HomeTask(this, 5));
                 }
                 return;
             }
 
             // فقط عندما لا يوجد أي فراجمنت في المكدس، ننفذ سياسة الرجوع الأصلية
-            if (navController != null && navController.b.f() != null) {
-                int curr = navController.b.f().b.a;
-                if (curr == 2131362502 && navController.d()) {
+            if (navController != null && navController.getCurrentDestination() != null) {
+                int curr = navController.getCurrentDestination().getId();
+                if (curr == 2131362502 && navController.navigateUp()) {
                     return;
                 }
                 // Any other page returns to menu_recent_update. If popping the back stack to it
                 // does not succeed, the code navigates there directly.
                 if (curr != R.id.menu_recent_update) {
-                    z1.i navigator = navController.b;
-                    boolean nav = navigator.l(R.id.menu_recent_update, false, false) && navigator.b();
+                    boolean nav = navController.popBackStack(R.id.menu_recent_update, false);
                     if (nav) {
                         return;
                     }
-                    navController.c(R.id.menu_recent_update, null);
+                    navController.navigate(R.id.menu_recent_update, null);
                     return;
                 }
             }

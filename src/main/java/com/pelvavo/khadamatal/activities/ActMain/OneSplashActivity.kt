@@ -1,12 +1,10 @@
 package com.pelvavo.khadamatal.activities.ActMain
 
 import B2.DataLoadTask
-import D2.AppPreferences
-import D2.AppUtils
+import helpers.AppPreferences
+import helpers.AppUtils
 import F4.SplashAnimatorListener
 import F4.SplashRunnable
-import I1.SqlQuery
-import I1.WorkSpecLiveQuery
 import R3.ActivityHelper
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -21,24 +19,18 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.lifecycle.D_2
-import androidx.lifecycle.E_2
-import androidx.work.impl.WorkDatabase_Impl
-import b2.WorkManagerHolder
 import com.pelvavo.khadamatal.R
-import com.pelvavo.khadamatal.utils.AppController
-import h.DialogBuilder
-import j2.WorkConstants
-import j2.WorkSpecQuery
-import java.util.Locale
+import com.lorbera.yementelphone.utils.AppController
+import com.pelvavo.khadamatal.task.SyncDataWorker
+import androidx.appcompat.app.AlertDialog
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import java.util.concurrent.Executors
-import k2.LiveDataSource
-import n2.BaseActivity
+import base.BaseActivity
 import o2.DialogClickListener
 import o2.WorkInfoObserver
-import p.ObserverEntry
-import p.ObserverList
-import w2.AppInitializer
+import data.AppInitializer
 
 /**
  * Suppresses the lint warning about implementing a splash screen as an ordinary activity.
@@ -86,13 +78,13 @@ class OneSplashActivity : BaseActivity(), Animation.AnimationListener {
         bounceAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.anim_loading)
 
         // Initialize views
-        logoView = findViewById(R.id.splash_image)
+        logoView = findViewById<ImageView>(R.id.splash_image)!!
         titleView = findViewById(R.id.splash_name)
         subtitleView = findViewById(R.id.splash_version)
         val dot1 = findViewById<ImageView>(R.id.dot_1)
         val dot2 = findViewById<ImageView>(R.id.dot_2)
         val dot3 = findViewById<ImageView>(R.id.dot_3)
-        progressBar = findViewById(R.id.progress_bar)
+        progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
 
         // Set animation listeners
         fadeOutAnim.setAnimationListener(this)
@@ -100,6 +92,10 @@ class OneSplashActivity : BaseActivity(), Animation.AnimationListener {
         logoZoomAnim.setAnimationListener(this)
 
         ActivityHelper.setUp(instance, 2)
+
+        // Schedule the data sync work under the unique name that is observed below
+        WorkManager.getInstance(instance).enqueueUniqueWork(
+            "DataSync", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(SyncDataWorker::class.java))
 
         // Start the fade-out animation on the logo view
         logoView.visibility = View.VISIBLE
@@ -123,84 +119,9 @@ class OneSplashActivity : BaseActivity(), Animation.AnimationListener {
                 // Check for app updates
                 checkVersion()
             } else {
-                // Retrieve the WorkManager instance from the holder
-                val workManager = WorkManagerHolder.getInstance(
-                    instance
-                )
-
-                // Access the DataSync LiveData
-                val workSpecDao = workManager.workDatabase.t()
-                val query = SqlQuery.acquire(
-                    "SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (SELECT work_spec_id FROM workname WHERE name=?)",
-                    1
-                )
-                // Binds "DataSync" to the single "?" placeholder; the index is 1-based and matches
-                // the argument count of 1 given to acquire.
-                query.bindString("DataSync", 1)
-
-                val workDatabase = workSpecDao.database
-                val inputTag = arrayOf(
-                    "WorkTag",
-                    "WorkProgress",
-                    "workspec",
-                    "workname"
-                )
-                val tableParameterCount = WorkSpecQuery(workSpecDao, query, 0)
-                val workDatabaseQuery = workDatabase.e
-                val checkedTableNames = workDatabaseQuery.resolveTableNames(inputTag)
-                for (name in checkedTableNames) {
-                    // Lowercasing with Locale.US keeps the lookup stable on locales with special
-                    // case rules such as Turkish dotted i; any unknown table aborts with
-                    // IllegalArgumentException.
-                    if (!workDatabaseQuery.tableIds.containsKey(name.lowercase(Locale.US))) {
-                        throw IllegalArgumentException("There is no table with name $name")
-                    }
-                }
-                val workNameDao = workDatabaseQuery.liveDataContainer
-                val liveWorkData = WorkSpecLiveQuery(
-                    workNameDao.database as WorkDatabase_Impl, workNameDao, tableParameterCount, checkedTableNames
-                )
-                val batteryNotLow = WorkConstants.workInfoMapper
-                val mLock = Any()
-                val _workInfo = E_2()
-                val mSources = ObserverList()
-                _workInfo.l = mSources
-
-                val mInputLiveData = LiveDataSource(workManager.taskExecutor, mLock, batteryNotLow, _workInfo)
-                val savedStateHandle = D_2(liveWorkData, mInputLiveData)
-                // An already registered source reuses its existing value; a new one is appended at
-                // the tail and the expression yields null.
-                val existing = mSources.getEntry(liveWorkData)
-
-                // Add the source unless it is already registered
-                val addedSource = (if (existing != null) {
-                    existing.value
-                } else {
-
-                    val oldEntry = ObserverEntry(liveWorkData, savedStateHandle)
-                    // The count grows before linking, so it already includes the new entry.
-                    mSources.size++
-                    val workId = mSources.tail
-                    // An empty list has no tail, so the new entry becomes both head and tail.
-                    if (workId == null) {
-                        mSources.head = oldEntry
-                        mSources.tail = oldEntry
-                    } else {
-                        workId.next = oldEntry
-                        oldEntry.previous = workId
-                        mSources.tail = oldEntry
-                    }
-                    null
-                }) as D_2?
-                if (addedSource != null && addedSource.b !== mInputLiveData) {
-                    throw IllegalArgumentException("This source was already added with the different observer")
-                }
-                if (addedSource == null && _workInfo.c > 0) {
-                    liveWorkData.e(savedStateHandle)
-                }
-
                 // Observe the DataSync work info
-                _workInfo.d(instance, WorkInfoObserver(this))
+                WorkManager.getInstance(instance).getWorkInfosForUniqueWorkLiveData("DataSync")
+                    .observe(instance, WorkInfoObserver(this))
             }
         } else {
             // Check for app updates
@@ -294,18 +215,16 @@ class OneSplashActivity : BaseActivity(), Animation.AnimationListener {
         if (appVersionCode < settingVersionCode) {
             Log.d("versionCheckLog", "appVersionCode  < settingVersionCode")
             // If the current app version is outdated, display a dialog
-            val builder = DialogBuilder(this)
+            val builder = AlertDialog.Builder(this)
             builder.setTitle(resources.getString(R.string.lbl_new_settingVersionCode))
             val message = resources.getString(R.string.lbl_new_appVersionCode)
-            val params = builder.params
-            params.message = message
+            builder.setMessage(message)
             // Not cancelable, so the user must answer yes or no; Back and outside touches do not
             // dismiss it.
-            params.cancelable = false
+            builder.setCancelable(false)
             val positiveText = resources.getString(R.string.lbl_yes)
             val positiveListener = DialogClickListener(this, 0)
-            params.positiveButtonText = positiveText
-            params.positiveButtonListener = positiveListener
+            builder.setPositiveButton(positiveText, positiveListener)
             builder.setNegativeButton(R.string.lbl_no, DialogClickListener(this, 1))
             builder.create().show()
         } else {

@@ -2,17 +2,18 @@ package com.pelvavo.khadamatal.activities.ActShow;
 
 import B2.ViewTracker;
 
-import D2.ApiConfig;
-import D2.AppUtils;
-import D2.ButtonClickListener;
-import D2.ToastHelper;
+import helpers.ApiConfig;
+import helpers.AppUtils;
+import helpers.ButtonClickListener;
+import utils.ToastHelper;
 
-import E4.k_2;
+import com.google.android.material.snackbar.Snackbar;
 
-import F.b_2;
+import androidx.core.content.ContextCompat;
 
-import R3.t_2;
-import R3.y4_2;
+import R3.ShareHelper;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import X3.SearchBarBinding;
 
@@ -37,12 +38,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
-import com.pelvavo.khadamatal.models.ContentEntity;
-import com.pelvavo.khadamatal.utils.AppController;
+import com.lorbera.yementelphone.models.ContentEntity;
+import com.lorbera.yementelphone.utils.AppController;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-
-import h.g_2;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -52,14 +51,15 @@ import java.util.Locale;
 import p2.DetailClickListener;
 import p2.DetailRunnable;
 import p2.MediaAdapter;
+import p2.WebTouchListener;
 
-import w2.AppInitializer;
+import data.AppInitializer;
 
 /**
  * Shows one content item loaded from the local database by id. Layout depends on content_type_id:
  * "30" uses the contact layout; "16", "21" and "25" show action buttons.
  */
-public class ActivityAdDetail extends g_2 {
+public class ActivityAdDetail extends AppCompatActivity {
 
     public static Window window;
     /**
@@ -67,7 +67,7 @@ public class ActivityAdDetail extends g_2 {
      * recently created detail screen.
      */
     public static ActivityAdDetail instance = null;
-    public y4_2 actionBar;
+    public ActionBar actionBar;
     public WebView webView = null;
     public View rootView = null;
     public ArrayList itemList = new ArrayList<>();
@@ -117,7 +117,7 @@ public class ActivityAdDetail extends g_2 {
         if (id == R.id.fab) {
             if (AppUtils.isNetworkAvailable(ActivityAdDetail.instance)) {
                 if (content.content_url.equals("-") || content.content_url.trim().equals("")) {
-                    k_2.f(rootView, R.string.message_nodata, BaseTransientBottomBar.LENGTH_SHORT).i();
+                    Snackbar.make(rootView, R.string.message_nodata, BaseTransientBottomBar.LENGTH_SHORT).show();
 
                 } else {
                     AppUtils.openUrl(instance, content.content_title, content.content_url);
@@ -164,7 +164,7 @@ public class ActivityAdDetail extends g_2 {
                 loadContentData();
             } catch (Exception e) {
                 Intent nextActivity = new Intent(instance, ActivityContentDetail.class);
-                nextActivity.putExtra("content_id", contentId);
+                nextActivity.putExtra("content_id", String.valueOf(contentId));
                 startActivity(nextActivity);
                 finish();
                 return;
@@ -198,15 +198,15 @@ public class ActivityAdDetail extends g_2 {
         // Configure edge-to-edge display
         AppUtils.setEdgeToEdge(this, true);
 
-        actionBar = k();
+        actionBar = getSupportActionBar();
 
         // Styling and background tint apply only when both an action bar and a window exist.
         if (actionBar != null && window != null) {
-            AppUtils.styleActionBar(k(), getWindow());
+            AppUtils.styleActionBar(getSupportActionBar(), getWindow());
 
             // Tint the layout background with the primary color
             try {
-                int color = b_2.a(this, R.color.colorPrimary);
+                int color = ContextCompat.getColor(this, R.color.colorPrimary);
                 View layout = findViewById(R.id.android_coordinator_layout);
                 if (layout != null) {
                     layout.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color));
@@ -232,7 +232,7 @@ public class ActivityAdDetail extends g_2 {
             updatedView.setText(content.updatadata);
         }
         if (!"30".equals(content.content_type_id)) {
-            actionBar.w(categoryName);
+            actionBar.setTitle(categoryName);
             labelView.setText(R.string.details);
             findViewById(R.id.colorImageView).setVisibility(View.GONE);
 
@@ -267,7 +267,7 @@ public class ActivityAdDetail extends g_2 {
 
         AppUtils.loadWebContent(ActivityAdDetail.this, webView, description, 14, true);
 
-        webView.setOnTouchListener(new E4.g_2(2));
+        webView.setOnTouchListener(new WebTouchListener());
 
 
         //Update Detail
@@ -319,13 +319,13 @@ public class ActivityAdDetail extends g_2 {
                 int actionButtonsColor = Color.parseColor("#1B8A28");
                 primaryButton.setBackgroundTintList(ColorStateList.valueOf(actionButtonsColor));
                 secondaryButton.setBackgroundTintList(ColorStateList.valueOf(actionButtonsColor));
-                primaryButton.setTextColor(b_2.a(this, R.color.colorAccent));
-                secondaryButton.setTextColor(b_2.a(this, R.color.colorAccent));
+                primaryButton.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+                secondaryButton.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
 
                 MaterialButton btnShare = findViewById(R.id.btn_showcontent);
                 if (btnShare != null) {
                     btnShare.setBackgroundTintList(ColorStateList.valueOf(actionButtonsColor));
-                    btnShare.setTextColor(b_2.a(this, R.color.colorAccent));
+                    btnShare.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
                 }
             } catch (Exception e) {
             }
@@ -336,7 +336,7 @@ public class ActivityAdDetail extends g_2 {
         // "0".
         if ("30".equals(content.content_type_id)) {
             findViewById(R.id.card_view).setVisibility(View.GONE);
-            actionBar.w(instance.getString(R.string.lab_contact));
+            actionBar.setTitle(instance.getString(R.string.lab_contact));
             labelView.setText(R.string.layanan_title_details);
             if (content.e1 != null && !content.e1.equals("0") && !content.e1.trim().isEmpty()) {
                 actionButtonsLayout.setVisibility(View.VISIBLE);
@@ -415,12 +415,12 @@ public class ActivityAdDetail extends g_2 {
             int favoriteId = (int) content.content_id;
             if (database.favoriteTable.isFavorite(favoriteId)) {
                 database.removeFavorite((int) content.content_id);
-                k_2.g(rootView, getString(R.string.favorite_removed), BaseTransientBottomBar.LENGTH_SHORT).i();
+                Snackbar.make(rootView, getString(R.string.favorite_removed), BaseTransientBottomBar.LENGTH_SHORT).show();
                 item.setIcon(R.drawable.ic_favorite_border_white);
                 AppController.getInstance().logEvent("REMOVE", content.content_title);
             } else {
                 database.addFavorite((int) content.content_id);
-                k_2.g(rootView, getString(R.string.favorite_added), BaseTransientBottomBar.LENGTH_SHORT).i();
+                Snackbar.make(rootView, getString(R.string.favorite_added), BaseTransientBottomBar.LENGTH_SHORT).show();
                 item.setIcon(R.drawable.ic_favorite_white);
                 AppController.getInstance().logEvent("ADD", content.content_title);
             }
@@ -461,7 +461,7 @@ public class ActivityAdDetail extends g_2 {
         if (content != null) {
             // The share link carries only the numeric id.
             String url = "https://app.example/share/ad?id=" + content.content_id;
-            t_2.b(this, content.content_title, url);
+            ShareHelper.share(this, content.content_title, url);
         }
     }
 

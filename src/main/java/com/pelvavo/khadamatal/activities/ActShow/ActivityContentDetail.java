@@ -1,16 +1,18 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import B2.ContentViewTracker;
+import B2.ViewTracker;
 
-import D2.ApiConfig;
-import D2.ApiRequest;
-import D2.AppUtils;
-import D2.MessageHelper;
+import helpers.ApiConfig;
+import helpers.ApiRequest;
+import helpers.AppUtils;
+import utils.ToastHelper;
 
-import E4.k_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import R3.ShareHelper;
-import R3.ToolbarHelper;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import X3.SearchBarBinding;
 
@@ -28,6 +30,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -42,12 +45,10 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
-import com.pelvavo.khadamatal.models.ContentEntity;
-import com.pelvavo.khadamatal.utils.AppController;
+import com.lorbera.yementelphone.models.ContentEntity;
+import com.lorbera.yementelphone.utils.AppController;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-
-import h.g_2;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -62,8 +63,8 @@ import p2.WebTouchListener;
 
 import t2.CategoryItemsAdapter;
 
-import w2.AppInitializer;
-import w2.ContentMapper;
+import data.AppInitializer;
+import data.ContentMapper;
 
 /**
  * Detail screen for one content item. It binds the local copy when one exists and fetches it
@@ -71,7 +72,7 @@ import w2.ContentMapper;
  * activityWindow hold the most recently created instance, and the helpers and static methods here
  * read them.
  */
-public class ActivityContentDetail extends g_2 {
+public class ActivityContentDetail extends AppCompatActivity {
     public static ActivityContentDetail activityInstance;
     public static Window activityWindow;
     public LinearLayout errorLayout, contentContainer, contentLayout, actionButtonsLayout, imageContainer;
@@ -89,7 +90,7 @@ public class ActivityContentDetail extends g_2 {
     public CardView imageCard;
     public CategoryItemsAdapter itemsAdapter;
     public final String logTag = "ActivityContentDetailLog";
-    public ToolbarHelper header_layout;
+    public ActionBar header_layout;
     public ArrayList items;
     public ArrayList pending_items = new ArrayList<>();
     public ContentEntity contentdata = null;
@@ -173,7 +174,7 @@ public class ActivityContentDetail extends g_2 {
         items = new ArrayList<>();
 
         AppUtils.initToolbar(this, true);
-        header_layout = k();
+        header_layout = getSupportActionBar();
         applyTheme();
 
 
@@ -199,11 +200,11 @@ public class ActivityContentDetail extends g_2 {
             if (!isConnected) {
                 errorLayout.setVisibility(View.VISIBLE);
                 coordinatorLayout.setVisibility(View.GONE);
-                k_2 snack = k_2.f(contentContainer, R.string.no_internet_found, 0);
-                snack.h(new ActionClickListener(this, 0));
+                Snackbar snack = Snackbar.make(contentContainer, R.string.no_internet_found, 0);
+                snack.setAction(R.string.action_retry, new ActionClickListener(this, 0));
                 int color = ActivityContentDetail.this.getResources().getColor(R.color.colorSnackBarAction);
-                ((SnackbarContentLayout) snack.i_2.getChildAt(0)).getActionView().setTextColor(color);
-                snack.i();
+                ((SnackbarContentLayout) ((ViewGroup) snack.getView()).getChildAt(0)).getActionView().setTextColor(color);
+                snack.show();
             } else if (contentId != 0) {
                 String cont_Id = String.valueOf(contentId);
                 setLoading(true);
@@ -224,11 +225,11 @@ public class ActivityContentDetail extends g_2 {
     public final void applyTheme() {
         if (header_layout != null && activityWindow != null) {
             AppUtils.styleActionBar(
-                    k(),
+                    getSupportActionBar(),
                     getWindow()
             );
             try {
-                int onprimary=F.b_2.a(this, R.color.backgroundColor2);
+                int onprimary=ContextCompat.getColor(this, R.color.backgroundColor2);
 
                 View maincover =findViewById(R.id.main_container);
                 if(maincover!=null) {
@@ -331,7 +332,7 @@ public class ActivityContentDetail extends g_2 {
 
                 // View tracking happens only inside this branch, so items without content_image
                 // are not tracked.
-                ContentViewTracker.track(activityInstance, String.valueOf(contentdata.content_id), new SearchBarBinding(this, 26));
+                ViewTracker.track(activityInstance, String.valueOf(contentdata.content_id), new SearchBarBinding(this, 26));
 
             }
         }
@@ -413,14 +414,14 @@ public class ActivityContentDetail extends g_2 {
                 btn2.setBackgroundTintList(ColorStateList.valueOf(colorPrimary));
                 btn3.setBackgroundTintList(ColorStateList.valueOf(colorPrimary));
 
-                btn1.setTextColor(F.b_2.a(ActivityContentDetail.this, R.color.primaryTextContent));
-                btn2.setTextColor(F.b_2.a(ActivityContentDetail.this, R.color.primaryTextContent));
-                btn3.setTextColor(F.b_2.a(ActivityContentDetail.this, R.color.primaryTextContent));
+                btn1.setTextColor(ContextCompat.getColor(ActivityContentDetail.this, R.color.primaryTextContent));
+                btn2.setTextColor(ContextCompat.getColor(ActivityContentDetail.this, R.color.primaryTextContent));
+                btn3.setTextColor(ContextCompat.getColor(ActivityContentDetail.this, R.color.primaryTextContent));
 
                 MaterialButton fab = (MaterialButton) findViewById(R.id.btn_share_website);
                 if (fab != null) {
                     fab.setBackgroundTintList(ColorStateList.valueOf(colorPrimary));
-                    fab.setTextColor(F.b_2.a(ActivityContentDetail.this, R.color.primaryTextContent));
+                    fab.setTextColor(ContextCompat.getColor(ActivityContentDetail.this, R.color.primaryTextContent));
                 }
             } catch (Exception e) {
                 // Ignored
@@ -502,7 +503,7 @@ public class ActivityContentDetail extends g_2 {
         if (contentdata != null) {
             String market_url="https://share.example/share/content?id="+contentdata.content_id;
             ShareHelper.share(this, contentdata.content_title, market_url);
-        } else k_2.f(coordinatorLayout, R.string.internal_error, -1).i();
+        } else Snackbar.make(coordinatorLayout, R.string.internal_error, -1).show();
     }
 
     /**
@@ -514,11 +515,11 @@ public class ActivityContentDetail extends g_2 {
         if (id == R.id.btn_open_website) {
             boolean isConnected = AppUtils.isConnected(activityInstance);
             if (!isConnected) {
-                MessageHelper.show(activityInstance, this.getString(R.string.no_internet_found));
+                ToastHelper.show(activityInstance, this.getString(R.string.no_internet_found));
             } else {
                 if(contentdata.content_url.equals("-")||contentdata.content_url.trim().equals("")){
-                    k_2 snack = k_2.f(coordinatorLayout, R.string.no_data, -1);
-                    snack.i();
+                    Snackbar snack = Snackbar.make(coordinatorLayout, R.string.no_data, -1);
+                    snack.show();
                 }else {
                     AppUtils.openLink(activityInstance,contentdata.content_title, contentdata.content_url); }
             }
@@ -559,7 +560,7 @@ public class ActivityContentDetail extends g_2 {
                     // adding a missing one.
                     if (contentStore.bookmarkDao.exists( (int) contentdata.content_id)) {
                         contentStore.removeBookmark( (int) contentdata.content_id);
-                        k_2.g(coordinatorLayout, getString(R.string.remove_nft_msg), -1).i();
+                        Snackbar.make(coordinatorLayout, getString(R.string.remove_nft_msg), -1).show();
                         item.setIcon(R.drawable.ic_save_white);
                         AppController.getInstance().trackEvent( "REMOVE",contentdata.content_title);
                     } else {
@@ -575,7 +576,7 @@ public class ActivityContentDetail extends g_2 {
                         db.insertWithOnConflict("article_ids", null, values2, SQLiteDatabase.CONFLICT_IGNORE);
                         db.insertWithOnConflict("content", null, values, SQLiteDatabase.CONFLICT_REPLACE);
 
-                        k_2.g(coordinatorLayout, getString(R.string.add_nft_msg), -1).i();
+                        Snackbar.make(coordinatorLayout, getString(R.string.add_nft_msg), -1).show();
                         item.setIcon(R.drawable.ic_save);
                         AppController.getInstance().trackEvent( "ADD",contentdata.content_title);
                     }
@@ -583,7 +584,7 @@ public class ActivityContentDetail extends g_2 {
                     // Ignored
                 }
 
-            } else k_2.f(coordinatorLayout, R.string.internal_error, -1).i();
+            } else Snackbar.make(coordinatorLayout, R.string.internal_error, -1).show();
             return true;
         }
         return super.onOptionsItemSelected(item);

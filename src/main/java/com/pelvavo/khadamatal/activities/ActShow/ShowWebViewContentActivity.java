@@ -1,7 +1,7 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import D2.ButtonClickListener;
-import D2.AppUtils;
+import helpers.ButtonClickListener;
+import helpers.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -16,18 +16,17 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.pelvavo.khadamatal.R;
-
-import h.g_2;
 
 import p2.ContentChromeClient;
 import p2.ContentWebViewClient;
 import p2.ConfirmExitListener;
 import p2.DismissDialogListener;
 
-public class ShowWebViewContentActivity extends g_2 {
+public class ShowWebViewContentActivity extends AppCompatActivity {
     public String contentUrl;
     public WebView webView;
     public ProgressDialog loadingDialog;
@@ -40,7 +39,6 @@ public class ShowWebViewContentActivity extends g_2 {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // عرض نافذة حوار التأكيد
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.g_12));
@@ -64,10 +62,10 @@ public class ShowWebViewContentActivity extends g_2 {
         // إعداد شريط أدوات Material 3
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
-            u(toolbar);
-            if (k() != null) {
-                k().n(true);
-                k().v(R.string.content);
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setTitle(R.string.content);
             }
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
             toolbar.setNavigationOnClickListener(new ButtonClickListener(this, 8));
@@ -82,8 +80,8 @@ public class ShowWebViewContentActivity extends g_2 {
             if (this.contentUrl == null || this.contentUrl.trim().isEmpty())
                 this.contentUrl = extras.getString("contentUrl");
             String title = extras.getString("title");
-            if (title != null && k() != null) {
-                k().w(title);
+            if (title != null && getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(title);
             }
         }
 

@@ -1,5 +1,6 @@
 package com.pelvavo.khadamatal.fragments.List;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,19 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 
-import f0.r_2;
-
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import r2.ItemAdapter;
 
-import w2.AppInitializer;
+import data.AppInitializer;
 
 /**
  * Shows the saved favorites as a vertical list, and swaps to an empty-state layout when there are
  * none.
  */
-public class FevFragment extends r_2 {
+public class FevFragment extends Fragment {
 
     public ItemAdapter adapter;
 
@@ -34,18 +34,18 @@ public class FevFragment extends r_2 {
     public View rootView;
 
     public AppInitializer favoritesStore;
-    public g_2 activity;
+    public AppCompatActivity activity;
 
 
     @Override
-    public final void B() {
-        D = true;
+    public final void onPause() {
+        super.onPause();
     }
 
 
     @Override
-    public final void C() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         HomeBottom.setLightStatusBar(false);
         HomeBottom.setupTitleBar();
         try {
@@ -57,8 +57,8 @@ public class FevFragment extends r_2 {
 
 
     @Override
-    public final void E() {
-        D = true;
+    public final void onStart() {
+        super.onStart();
         HomeBottom.setLightStatusBar(false);
         // نحدّث شريط العنوان
         HomeBottom.setupTitleBar();
@@ -86,24 +86,24 @@ public class FevFragment extends r_2 {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_fev, container, false);
-        activity = g();
-        favoritesStore = new AppInitializer(i());
+        activity = (AppCompatActivity) getActivity();
+        favoritesStore = new AppInitializer(getContext());
         // إعداد شريط العنوان (TitleBar)
         String title = activity.getString(R.string.title_fev);
-        activity.k().w(title);
+        activity.getSupportActionBar().setTitle(title);
 
         recyclerView = rootView.findViewById(R.id.recyclerViewFavorites);
         emptyView = rootView.findViewById(R.id.emptyStateLayout);
 
-        new GridLayoutManager(2);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        new GridLayoutManager(getContext(), 2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
         // The adapter must exist before refreshList runs, because refreshList uses it whenever
         // favorites are non-empty.
-        adapter = new ItemAdapter(g());
+        adapter = new ItemAdapter(activity);
         refreshList();
         HomeBottom.setLightStatusBar(false);
         HomeBottom.setupTitleBar();

@@ -1,10 +1,11 @@
 package com.pelvavo.khadamatal.fragments.Main;
 
-import D2.ApiConfig;
-import D2.AppPreferences;
+import helpers.ApiConfig;
+import helpers.AppPreferences;
 
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,14 +19,13 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
-import com.pelvavo.khadamatal.utils.AppController;
+import com.lorbera.yementelphone.utils.AppController;
 import com.google.android.material.button.MaterialButton;
 
-import f0.r_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
-import h.g_2;
-
-import w2.AppInitializer;
+import data.AppInitializer;
 
 import z2.NetworkCallback;
 import z2.ViewClickListener;
@@ -35,14 +35,14 @@ import z2.ViewClickListener;
  * a string-resource fallback. A network request for the about content is queued each time the view
  * is built.
  */
-public class AboutFragment extends r_2 {
+public class AboutFragment extends Fragment {
 
     public View rootView;
     public TextView contentText, versionText;
     public Button firstButton, secondButton, thirdButton;
     public View extraView;
 
-    public g_2 activity;
+    public AppCompatActivity activity;
 
     public LinearLayout contentLayout;
     public View adLayout;
@@ -54,8 +54,8 @@ public class AboutFragment extends r_2 {
     public static TextView subtitleText;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
-        activity = g();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (AppCompatActivity) getActivity();
         cacheHelper = new AppInitializer(activity);
         prefsHelper =new AppPreferences(activity);
         rootView = inflater.inflate(R.layout.fragment_about, container, false);
@@ -77,12 +77,12 @@ public class AboutFragment extends r_2 {
 
         // The version is a fixed literal, and MoreFragment uses the same one. Keep the two in
         // step.
-        versionText.setText(m(R.string.version) + " 106.0.6");
+        versionText.setText(getString(R.string.version) + " 106.0.6");
         // A missing or empty "about_content" falls back to the bundled default, so the text view
         // is never left blank.
         String about = ((SharedPreferences) prefsHelper.preferences).getString("about_content", "");
         if (TextUtils.isEmpty(about)) {
-            about = m(R.string.about_content_defaulte);
+            about = getString(R.string.about_content_defaulte);
         }
         contentText.setText(about);
         // The ad button shows when "show_advertise_about" was never written or is stored as true.

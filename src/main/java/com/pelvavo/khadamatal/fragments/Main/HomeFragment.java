@@ -1,18 +1,19 @@
 package com.pelvavo.khadamatal.fragments.Main;
 
-import A2.CountrySettings;
+import settings.CountrySettings;
 
 import B2.SliderCacheListener;
 
-import D2.ApiConfig;
-import D2.AppPreferences;
-import D2.AppUtils;
-import D2.ContentRequest;
+import helpers.ApiConfig;
+import helpers.AppPreferences;
+import helpers.AppUtils;
+import helpers.ApiRequest;
 
-import E4.k_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,14 +30,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.android.volley.toolbox.Volley;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
-import com.pelvavo.khadamatal.models.SliderModel;
-import com.pelvavo.khadamatal.utils.AppController;
+import com.lorbera.yementelphone.models.SliderModel;
+import com.lorbera.yementelphone.utils.AppController;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f0.r_2;
-
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +52,8 @@ import s2.ContentAdapter;
 
 import t2.GridAdapter;
 
-import w2.AppInitializer;
-import w2.ContentRepository;
+import data.AppInitializer;
+import data.ContentRepository;
 
 import y2.HomeSpanLookup;
 
@@ -66,7 +66,7 @@ import z2.SpanLayoutManager;
  * category grid, each loaded separately. Several views and adapters are static so that static
  * updateFeatured can reach them. They point at whichever instance last ran w.
  */
-public class HomeFragment extends r_2 {
+public class HomeFragment extends Fragment {
     public View errorView, loadingView, rootView, offlineView;
     public static LinearLayout featuredLayout;
     public LinearLayout categoryLayout;
@@ -92,7 +92,7 @@ public class HomeFragment extends r_2 {
     public RecyclerView gridRecycler;
     public LinearLayout gridLayout;
     public GridAdapter gridAdapter;
-    public g_2 activity;
+    public AppCompatActivity activity;
 
     public HomeFragment() {
     }
@@ -171,12 +171,12 @@ public class HomeFragment extends r_2 {
     }
 
     @Override
-    public final void B(){
-        D = true;
+    public final void onPause(){
+        super.onPause();
     }
     @Override
-    public final void C() {
-        D = true;
+    public final void onResume() {
+        super.onResume();
         // While HomeBottom reports an overlay, the status bar, title bar, banner and bottom
         // navigation are left untouched.
         if (HomeBottom.isOverlayShown()) return;
@@ -315,7 +315,7 @@ public class HomeFragment extends r_2 {
         // Each call creates a new Volley queue, separate from the one AppController holds.
         com.android.volley.RequestQueue queue = Volley.newRequestQueue(activity);
         String url = ApiConfig.sliderUrl + "?api_key=API_KEY_PLACEHOLDER&app_id=1";
-        queue.add(new ContentRequest(url, activity,
+        queue.add(new ApiRequest(url, activity,
                 new SliderCacheListener(this, 14, cache),
                 new ActionClickListener(this, 2)));
     }
@@ -331,7 +331,7 @@ public class HomeFragment extends r_2 {
         this.gridLayout = this.rootView.findViewById(R.id.layout_categories);
 
 
-        GridLayoutManager gridLayoutManager = new SpanLayoutManager(2, 2);
+        GridLayoutManager gridLayoutManager = new SpanLayoutManager(2, RecyclerView.VERTICAL);
         gridLayoutManager.setSpanSizeLookup(new HomeSpanLookup(1, this));
 
         this.gridRecycler.setLayoutManager(gridLayoutManager);
@@ -357,7 +357,7 @@ public class HomeFragment extends r_2 {
         // إضافة كود الدولة للـ URL
         String url = ApiConfig.withCountry(ApiConfig.contentUrl + "?type_id=" + FIXED_TYPE_ID + "&limit=12&api_key=API_KEY_PLACEHOLDER", countryCode);
 
-        queue.add(new ContentRequest(url, this.activity,
+        queue.add(new ApiRequest(url, this.activity,
                 new ActionClickListener(this, 0),  // يتعامل مع onLoad
                 new ActionClickListener(this, 1))); // يتعامل مع onError (غياب الفئات)
     }
@@ -385,7 +385,7 @@ public class HomeFragment extends r_2 {
             try {
                 // A failure showing the offline message is swallowed, because the banner state
                 // above is already set.
-                k_2.f(rootView, R.string.no_data_offline, -1).i();
+                Snackbar.make(rootView, R.string.no_data_offline, -1).show();
             } catch (Exception e) {}
         }
     }
@@ -416,9 +416,9 @@ public class HomeFragment extends r_2 {
     // ─── Lifecycle ────────────────────────────────────────────────────────────
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        activity = g();
+        activity = (AppCompatActivity) getActivity();
         cacheHelper = new AppInitializer(activity);
         new AppPreferences(activity);
         refreshLayout =rootView. findViewById(R.id.swipe_refresh);
@@ -458,9 +458,9 @@ public class HomeFragment extends r_2 {
         this.categoryRecycler.setNestedScrollingEnabled(false);
         RecyclerView.LayoutManager searchProviderLayoutManager = new SpanLayoutManager(4, RecyclerView.VERTICAL);
         this.categoryRecycler.setLayoutManager(searchProviderLayoutManager);
-        LinearLayoutManager sliderLayoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL);
+        LinearLayoutManager sliderLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         this.sliderRecycler.setLayoutManager(sliderLayoutManager);
-        g_2 adapterActivity = g();
+        AppCompatActivity adapterActivity = (AppCompatActivity) getActivity();
         ItemAdapter itemAdapter = new ItemAdapter(1);
         // ItemAdapter.activity is static, so this sets the activity for every ItemAdapter
         // instance.

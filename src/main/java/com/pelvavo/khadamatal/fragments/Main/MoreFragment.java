@@ -1,5 +1,6 @@
 package com.pelvavo.khadamatal.fragments.Main;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +9,8 @@ import android.widget.TextView;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 
-import f0.r_2;
-
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import z2.MenuClickListener;
 
@@ -18,12 +18,12 @@ import z2.MenuClickListener;
  * Menu screen with a version line and eight buttons. Each button has its own MenuClickListener
  * index, 0 to 7.
  */
-public class MoreFragment extends r_2 {
-    public g_2 activity;
+public class MoreFragment extends Fragment {
+    public AppCompatActivity activity;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
-        activity = J();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (AppCompatActivity) requireActivity();
         View view = inflater.inflate(R.layout.fragment_more, container, false);
 
         // إعداد شريط العنوان (TitleBar)
@@ -35,7 +35,7 @@ public class MoreFragment extends r_2 {
         TextView txtVersion = view.findViewById(R.id.txt_app_version);
         // The version literal matches the one in AboutFragment, so update both. version_format
         // receives it as its only argument.
-        String versionText = l().getString(R.string.version_format, "106.0.6");
+        String versionText = requireContext().getString(R.string.version_format, "106.0.6");
         txtVersion.setText(versionText);
 
         // ─── إعداد الأزرار ───

@@ -1,0 +1,7 @@
+package overlay;
+
+import androidx.fragment.app.Fragment;
+
+/** A full page shown over HomeBottom's tabs; while it is in the container the bottom navigation hides. */
+public class OverlayPageFragment extends Fragment {
+}
