@@ -39,8 +39,8 @@ public final class RequestCallback implements Response.Listener<String>, Respons
                 if (!row.has(field.getName()) || row.isNull(field.getName())) continue;
                 Class<?> t = field.getType();
                 if (t == String.class) field.set(content, row.getString(field.getName()));
-                else if (t == long.class) field.setLong(content, row.getLong(field.getName()));
-                else if (t == int.class) field.setInt(content, row.getInt(field.getName()));
+                else if (t == long.class) field.setLong(content, row.optLong(field.getName(), 0));
+                else if (t == int.class) field.setInt(content, row.optInt(field.getName(), 0));
             }
             list.add(content);
         }
