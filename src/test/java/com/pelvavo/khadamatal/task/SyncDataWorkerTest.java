@@ -15,11 +15,13 @@ import androidx.work.testing.TestWorkerBuilder;
 import com.lorbera.yementelphone.utils.AppController;
 
 import backend.BackendServer;
+import backend.CoreEndpoints;
 import data.AppInitializer;
 import helpers.ApiConfig;
 import helpers.AppPreferences;
 import settings.CountrySettings;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,22 +74,29 @@ public class SyncDataWorkerTest {
         }
     }
 
+    /** How many rows of the stand-in's data the worker should get for the category and country. */
+    private int served(String area, String categoryId, String country) {
+        JSONArray rows = CoreEndpoints.where(server.data.array(area), "country_code", country);
+        return CoreEndpoints.where(rows, "content_category_id", categoryId).length();
+    }
+
     @Test
     public void syncStoresTheCountrysRatesSettingsAndContent() throws Exception {
         assertEquals(ListenableWorker.Result.success(), runWorker());
 
         SQLiteDatabase db = new AppInitializer(app).storage.openHelper.getReadableDatabase();
-        // YE is the config's default: its two currencies in two cities, and its gold
-        assertEquals(4, count(db, "SELECT COUNT(*) FROM price_table WHERE country_code = 'YE'"));
+        // YE is the config's default: its currencies (two, in two cities) and its gold
+        assertEquals(served("prices", "140", "YE"), count(db, "SELECT COUNT(*) FROM price_table WHERE country_code = 'YE'"));
         try (Cursor c = db.rawQuery("SELECT sell_price, buy_price FROM price_table WHERE city = ? AND currency_name = ?",
                 new String[]{"عدن", "دولار امريكي"})) {
             assertTrue(c.moveToFirst());
             assertEquals(1620.0, c.getDouble(0), 0);
             assertEquals(1610.0, c.getDouble(1), 0);
         }
-        assertEquals(3, count(db, "SELECT COUNT(*) FROM gold_table WHERE country_code = 'YE'"));
-        assertEquals(2, count(db, "SELECT COUNT(*) FROM categories WHERE country_code = 'YE'"));
-        assertEquals(5, count(db, "SELECT COUNT(*) FROM content WHERE country_code = 'YE'"));
+        assertEquals(served("prices", "342", "YE"), count(db, "SELECT COUNT(*) FROM gold_table WHERE country_code = 'YE'"));
+        assertEquals(served("categories", null, "YE"), count(db, "SELECT COUNT(*) FROM categories WHERE country_code = 'YE'"));
+        assertEquals(5, count(db, "SELECT COUNT(*) FROM content WHERE content_id BETWEEN 1001 AND 1005 AND country_code = 'YE'"));
+        assertEquals(0, count(db, "SELECT COUNT(*) FROM content WHERE country_code != 'YE'"));
         assertEquals("telecom", new AppInitializer(app).getContent(1001).sector_id);
         assertEquals(3, CountrySettings.getInstance(app).countryConfigs.size());
         assertEquals(107, app.latestVersionCode);
@@ -100,8 +109,8 @@ public class SyncDataWorkerTest {
                 .putString(CountrySettings.KEY_SELECTED, "SA").commit();
         assertEquals(ListenableWorker.Result.success(), runWorker());
         assertEquals(1, count(db, "SELECT COUNT(*) FROM price_table WHERE country_code = 'SA' AND city = ?", "الرياض"));
-        assertEquals(1, count(db, "SELECT COUNT(*) FROM gold_table WHERE country_code = 'SA'"));
-        assertEquals(4, count(db, "SELECT COUNT(*) FROM price_table WHERE country_code = 'YE'"));
+        assertEquals(served("prices", "352", "SA"), count(db, "SELECT COUNT(*) FROM gold_table WHERE country_code = 'SA'"));
+        assertEquals(served("prices", "140", "YE"), count(db, "SELECT COUNT(*) FROM price_table WHERE country_code = 'YE'"));
         assertEquals("SA", prefs.preferences.getString("last_synced_country_code", ""));
     }
 

@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActMain;
 
-import utils.AppUtils;
+import helpers.AppUtils;
 
 import android.os.Bundle;
 
@@ -16,11 +16,11 @@ public class AdPackagesActivity extends BaseActivity {
         setContentView(R.layout.activity_ad_packages);
         AppUtils.setEdgeToEdge(this, true);
         // k() can return null, so the string is applied only when it returns something.
-        if (k() != null) k().v(R.string.btn_ask_package);
+        if (getSupportActionBar() != null) getSupportActionBar().setTitle(R.string.btn_ask_package);
     }
 
     @Override
-    public final boolean t() {
+    public final boolean onSupportNavigateUp() {
         // Returning true reports the event as handled.
         finish();
         return true;

@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActMain;
 
-import D2.AppUtils;
+import helpers.AppUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -14,7 +14,7 @@ import com.pelvavo.khadamatal.R;
 import java.io.File;
 import java.io.IOException;
 
-import n2.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Privacy Policy Activity
@@ -45,8 +45,8 @@ public class PrivacyActivity extends BaseActivity {
         AppUtils.setEdgeToEdge(this, true);
 
         // Setup toolbar
-        if (k() != null) {
-            k().w(headerTitle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(headerTitle);
         }
 
         // Configure WebView

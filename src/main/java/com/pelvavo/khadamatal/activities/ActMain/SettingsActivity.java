@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActMain;
 
-import D2.AppUtils;
+import helpers.AppUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,16 +12,16 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import A2.CountrySettings;
+import settings.CountrySettings;
 
 import com.pelvavo.khadamatal.R;
 
-import n2.BaseActivity;
+import base.BaseActivity;
 
 import o2.SettingsClickListener;
 import o2.TopicCheckListener;
 
-import w2.AppInitializer;
+import data.AppInitializer;
 
 /**
  * Application Settings Activity.
@@ -43,8 +43,8 @@ public class SettingsActivity extends BaseActivity {
         AppUtils.setEdgeToEdge(this, true);
 
         // Configure action bar
-        if (k() != null) {
-            k().v(R.string.action_settings);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.action_settings);
         }
 
         // Display app version information
