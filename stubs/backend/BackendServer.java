@@ -204,7 +204,7 @@ public final class BackendServer {
             path = path.startsWith("/api/") ? path.substring(5) : path.replaceFirst("^/(api)?", "");
             Map<String, String> query = parseQuery(uri.getRawQuery());
             String requestBody = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-            if ("application/x-www-form-urlencoded".equals(exchange.getRequestHeaders().getFirst("Content-Type"))) {
+            if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
                 query.putAll(parseQuery(requestBody));
             }
             Handler handler = routes.get(path);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.lorbera.yementelphone.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+
+import backend.BackendServer;
+import com.beltevex.yementelphone.guide.GuideTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddPlaceTest {
@@ -45,5 +49,26 @@ public class AddPlaceTest {
         activity.findViewById(R.id.b_uplode).performClick();
         assertEquals("يرجى ملء جميع الحقول وتحديد المدينة والفئة واختيار الصورة", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theWholeFormIsSentToTheBackend() throws Exception {
+        BackendServer server = GuideTestSupport.startServer();
+        try {
+            AddPlace activity = filledForm();
+            activity.categoryInput.setSelection(1);
+            activity.findViewById(R.id.b_uplode).performClick();
+            GuideTestSupport.await(activity::isFinishing);
+            JSONObject sent = server.data.array("guide_submitted_places").getJSONObject(0);
+            assertEquals("demo place news", sent.getString("place_title"));
+            assertEquals("700000000", sent.getString("place_phone"));
+            assertEquals("info@place.example", sent.getString("place_email"));
+            assertEquals("15.35", sent.getString("place_latitude"));
+            assertEquals("صنعاء", sent.getString("place_city"));
+            assertEquals("المطاعم", sent.getString("place_category"));
+            assertEquals("AQID", sent.getString("place_image"));
+        } finally {
+            GuideTestSupport.stopServer(server);
+        }
     }
 }

@@ -1,0 +1,62 @@
+package com.beltevex.yementelphone.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltevex.yementelphone.activities.ListGuide;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListGuideTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = GuideTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        GuideTestSupport.stopServer(server);
+    }
+
+    private static ListGuide open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListGuide.class)
+                .putExtra("id", id).putExtra("name_city", "صنعاء").putExtra("name_cat", "الفنادق");
+        return Robolectric.buildActivity(ListGuide.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsTheCategoryFromTheServerThenFromTheCache() {
+        ListGuide online = open("10");
+        GuideTestSupport.await(() -> online.contentAdapter.getItemCount() == 2);
+        assertEquals("صنعاء - الفنادق", online.getSupportActionBar().getTitle().toString());
+        assertEquals("فندق سبأ", online.contentAdapter.items.get(0).content_title);
+
+        server.stop();
+        ListGuide offline = open("10");
+        GuideTestSupport.await(() -> offline.contentAdapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, offline.contentView.getVisibility());
+        assertEquals(102, offline.contentAdapter.items.get(1).content_id);
+    }
+
+    @Test
+    public void anEmptyCategoryWithAServerShowsNotFound() {
+        ListGuide activity = open("99");
+        GuideTestSupport.await(() -> activity.notFoundLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, activity.contentAdapter.getItemCount());
+    }
+}
