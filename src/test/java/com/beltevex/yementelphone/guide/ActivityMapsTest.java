@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.beltevex.yementelphone.activities.ActivityAdDetail;
 import com.beltevex.yementelphone.guid.activity.ActivityMaps;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -73,5 +80,22 @@ public class ActivityMapsTest {
         assertEquals("فندق سبأ", activity.getSupportActionBar().getTitle().toString());
         assertEquals(1, activity.viewPager.getAdapter().getCount());
         assertTrue(activity.googleMap.getCameraPosition().zoom == 12f);
+    }
+
+    @Test
+    public void theMyLocationButtonAsksToTurnOnGps() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMaps.class).putExtra("id", "1");
+        ActivityMaps activity = Robolectric.buildActivity(ActivityMaps.class, intent).setup().get();
+        GuideTestSupport.await(() -> activity.googleMap != null);
+        assertTrue(activity.googleMap.isMyLocationEnabled());
+
+        activity.googleMap.performMyLocationButtonClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        GuideTestSupport.await(() -> !dialog.isShowing());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
