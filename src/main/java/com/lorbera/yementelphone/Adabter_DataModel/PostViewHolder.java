@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorbera.yementelphone.BaseActivity;
 import com.lorbera.yementelphone.R;
 
 /**
@@ -99,5 +100,30 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         if (starView != null) {
             starView.setOnClickListener(clickListener);
         }
+    }
+
+    /** A social entry: name, description, section, visits and stars; the star takes the listener. */
+    public void bindToPost_Social_Media(DataModel_Social_Media post, View.OnClickListener starClickListener) {
+        tv1.setText(post.getname());
+        tv2.setText(post.getinfo());
+        tv3.setText(post.gettype());
+        viewNum.setText("" + post.getvisits());
+        starView.setOnClickListener(starClickListener);
+        if (post.starCount != 0) {
+            numStarsView.setText(String.valueOf(post.starCount));
+        }
+    }
+
+    /** In an ad-mixed list every ITEMS_PER_AD-th row, the first included, is an ad (1), the others entries (0). */
+    public int getItemViewType(int position) {
+        return position % BaseActivity.ITEMS_PER_AD == 0 ? 1 : 0;
+    }
+
+    /** A price row: the currency or gold name, its selling and its buying price. */
+    public void bindToPostDataModel_PriceMony(DataModel_PriceMony post, View.OnClickListener clickListener) {
+        tv.setText(post.getname());
+        tv1.setText(post.getsell());
+        tv2.setText(post.getbay());
+        itemView.setOnClickListener(clickListener);
     }
 }
