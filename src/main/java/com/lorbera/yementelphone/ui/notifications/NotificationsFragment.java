@@ -163,7 +163,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
 
         lay_notifications = root.findViewById(R.id.lay_notifications);
 
-        Animation animationFadeIn = Splash.animFadein(getLifecycleActivity());
+        Animation animationFadeIn = Splash.animFadein(getActivity());
         lay_notifications.startAnimation(animationFadeIn);
 
         TextView textView = root.findViewById(R.id.scrollingtext);
@@ -184,7 +184,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         b_you2.setOnClickListener(this);
         b_telg2.setOnClickListener(this);
 
-        activity = getLifecycleActivity();
+        activity = getActivity();
         enr = root.findViewById(R.id.enr);
         array_name = new ArrayList<String>();
 
@@ -195,11 +195,10 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         mdatabase = FirebaseDatabase.getInstance().getReference();
         mdatabase_faver = FirebaseDatabase.getInstance().getReference();
         String name = "Group_For_WhtasUp";
-        // Only the first two lists are loaded when the view is created. LodeList3 is not called
-        // from here.
         LodeList(name);
         String name2 = "Youtuob_Channel";
         LodeList2(name2);
+        LodeList3("Telegram_Channel");
 
         return root;
     }
@@ -237,7 +236,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
 
                 final String postKey = postRef.getKey();
 
-                Glide.with(getLifecycleActivity())
+                Glide.with(getActivity())
                         .load(model.getimage())
                         .error(R.drawable.ic_whtssup2)
                         .into(viewHolder.imagesocial);
@@ -315,7 +314,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                 final String postKey = postRef.getKey();
                 Log.e("model.getName() = ", model.getname());
                 Log.e("model.getInfo() = ", model.getinfo());
-                Glide.with(getLifecycleActivity())
+                Glide.with(getActivity())
                         .load(model.getimage())
                         .error(R.drawable.ic_youtuob)
                         .into(viewHolder.imagesocial);
@@ -385,7 +384,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                 final String postKey = postRef.getKey();
                 Log.e("model.getName() = ", model.getname());
                 Log.e("model.getInfo() = ", model.getinfo());
-                Glide.with(getLifecycleActivity())
+                Glide.with(getActivity())
                         .load(model.getimage())
                         .error(R.drawable.ic_whtssup2)
                         .into(viewHolder.imagesocial);
@@ -442,6 +441,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             }
         };
         mRecycler3.setAdapter(mAdapter3);
+        mAdapter3.startListening();
         // keepSynced keeps this query's local cache updated even with no active listener, so the
         // list can still show data offline.
         PostsQuery.keepSynced(true);
@@ -519,7 +519,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         }
 
         // Each early return below also skips restarting the adapters at the end of this method.
-        if (getLifecycleActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         // The banner is attached only when Splash has created its ad views and the fragment is
