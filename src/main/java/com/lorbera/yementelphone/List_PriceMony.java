@@ -124,6 +124,9 @@ public class List_PriceMony extends AppCompatActivity {
                 if (i==0) {
 
                     cyti="صنعاء";
+                    // the share text reads the prices of the city shown
+                    array_price_sell.clear();
+                    array_price_bay.clear();
                     if (mAdapter != null) {
                         // Stop the old adapter's database listener before replacing it, so the
                         // previous city's query no longer pushes rows.
@@ -190,12 +193,13 @@ public class List_PriceMony extends AppCompatActivity {
                     // Any position other than 0 selects the second city.
                     if (i!=0) {
                         cyti="عدن";
+                        array_price_sell.clear();
+                        array_price_bay.clear();
 
                         if (mAdapter != null) {
                             mAdapter.stopListening();
                         }
-                        // Same query as the first branch with the second city; rows bound here are
-                        // not added to the price lists.
+                        // Same query as the first branch with the second city.
                         PostsQuery = database.getReferenceFromUrl("https://sample-db.example/").child(cild).orderByChild("city").equalTo("عدن");
 
 
@@ -225,6 +229,9 @@ public class List_PriceMony extends AppCompatActivity {
                                             .into(viewHolder.imagesocial);
                                 } catch (Exception e) {
                                 }
+                                te_last_up.setText(model_PriceMony.getlast_updata());
+                                array_price_sell.add(model_PriceMony.getsell());
+                                array_price_bay.add(model_PriceMony.getbay());
 
                                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                                     @Override

@@ -630,7 +630,7 @@ public class Add_Social_Madia extends AppCompatActivity {
 
         if (TextUtils.isEmpty(tm2.getText().toString())) {
             tm2.setError("ادخل الوصف");
-            BaseActivity.show_snackbar_massge(tm1, "ادخل اسم القروب");
+            BaseActivity.show_snackbar_massge(tm2, "ادخل الوصف");
             ok = false;
         }
 

@@ -197,6 +197,9 @@ public class List_Custom_Socail extends AppCompatActivity {
                         bundle.putString("child", model.getchild());
                         bundle.putString("Key", postRef.getKey());
                         bundle.putString("chek_add", model.getchek_add());
+                        // Show_Socal_Madia inflates id_menu for id_act 200: hand on this screen's menu and theme
+                        bundle.putInt("id_menu", id_menu);
+                        bundle.putInt("id_theme", id_theme);
 
                         intent22.putExtras(bundle);
                         startActivity(intent22);
@@ -217,6 +220,9 @@ public class List_Custom_Socail extends AppCompatActivity {
                         bundle.putString("child", model.getchild());
                         bundle.putString("Key", postRef.getKey());
                         bundle.putString("chek_add", model.getchek_add());
+                        // Show_Socal_Madia inflates id_menu for id_act 200: hand on this screen's menu and theme
+                        bundle.putInt("id_menu", id_menu);
+                        bundle.putInt("id_theme", id_theme);
 
                         intent22.putExtras(bundle);
                         startActivity(intent22);

@@ -184,7 +184,7 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
             index = getArguments().getInt(ARG_SECTION_NUMBER);
         }
         pageViewModel.setIndex(index);
-        activity = getLifecycleActivity();
+        activity = getActivity();
         mdatabase = FirebaseDatabase.getInstance().getReference();
         mdatabase_Star = FirebaseDatabase.getInstance().getReference();
         mdatabase_faver = FirebaseDatabase.getInstance().getReference();
@@ -194,7 +194,7 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
         database = FirebaseDatabase.getInstance();
         // getExtras returns null when the intent has no extras. The catch then leaves the strings
         // null and id_act 0. A missing key gives null or 0 in the same way.
-        extras = getLifecycleActivity().getIntent().getExtras();
+        extras = getActivity().getIntent().getExtras();
         try {
             Title2 = extras.getString("Title2");
             T_image = extras.getString("T_image");
@@ -234,7 +234,7 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
         mRecycler = root.findViewById(R.id.messagesList);
 
         lay_Fragment_Social = root.findViewById(R.id.lay_Fragment_Social);
-        lay_Fragment_Social.startAnimation(Splash.animFadein(getLifecycleActivity()));
+        lay_Fragment_Social.startAnimation(Splash.animFadein(getActivity()));
 
         array_name = new ArrayList<>();
         progressDialog = new ProgressDialog(getContext());
@@ -284,7 +284,7 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
 
         // The observer is tied to the activity lifecycle, not the fragment's view, so it stays
         // registered while the activity lives.
-        pageViewModel.getText().observe(getLifecycleActivity(), new Observer<String>() {
+        pageViewModel.getText().observe(getActivity(), new Observer<String>() {
             @Override
             public void onChanged(String newName) {
                 Log.e("onChanged = ", newName + "");
@@ -367,7 +367,7 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
     }
 
     public void animate(RecyclerView.ViewHolder viewHolder) {
-        final Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.design_bottom_sheet_slide_in);
+        final Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(getActivity(), R.anim.design_bottom_sheet_slide_in);
         viewHolder.itemView.setAnimation(animAnticipateOvershoot);
     }
 
@@ -447,6 +447,8 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
 
                             }
 
+                            // Social_mAdapter shows an ad row wherever position % ITEMS_PER_AD == 1: keep a slot for it
+                            if (recyclerViewItems.size() % BaseActivity.ITEMS_PER_AD == 1) recyclerViewItems.add(null);
                             recyclerViewItems.add(menu_Income_ordr);
                             social_mAdapter.renewItems(recyclerViewItems);
 
@@ -533,6 +535,8 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
 
                             }
 
+                            // Social_mAdapter shows an ad row wherever position % ITEMS_PER_AD == 1: keep a slot for it
+                            if (recyclerViewItems.size() % BaseActivity.ITEMS_PER_AD == 1) recyclerViewItems.add(null);
                             recyclerViewItems.add(menu_Income_ordr);
                             social_mAdapter.renewItems(recyclerViewItems);
 
@@ -608,6 +612,8 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
                                         menu_Income_ordr = new DataModel_Social_Media(url, name, info, type, image, chek_add, childS, key, visits, starCount);
 
                                     }
+                                    // Social_mAdapter shows an ad row wherever position % ITEMS_PER_AD == 1: keep a slot for it
+                                    if (recyclerViewItems.size() % BaseActivity.ITEMS_PER_AD == 1) recyclerViewItems.add(null);
                                     recyclerViewItems.add(menu_Income_ordr);
                                     social_mAdapter.renewItems(recyclerViewItems);
                                     if (count == dataSnapshot.getChildrenCount()) {
@@ -869,7 +875,7 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
     public void Add_Gourop() {
 
         Bundle bundle = new Bundle();
-        Intent intent = new Intent(getLifecycleActivity(), Add_Social_Madia.class);
+        Intent intent = new Intent(getActivity(), Add_Social_Madia.class);
         bundle.putInt("id_act", id_act);
         bundle.putString("Title", title);
        bundle.putString("child",child);
@@ -1016,7 +1022,7 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
     @Override
     public void onStart() {
         super.onStart();
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
 
     }
 
