@@ -3,7 +3,10 @@ package com.beltevex.yementelphone.guide;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.beltevex.yementelphone.activities.ListGuide;
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import backend.BackendServer;
 
@@ -58,5 +62,23 @@ public class ListGuideTest {
         ListGuide activity = open("99");
         GuideTestSupport.await(() -> activity.notFoundLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, activity.contentAdapter.getItemCount());
+    }
+
+    @Test
+    public void offlineWithoutCacheOffersARetryThatLoadsAgain() throws Exception {
+        server.stop();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, false, NetworkInfo.State.DISCONNECTED));
+        }
+        ListGuide activity = open("10");
+        GuideTestSupport.await(() -> activity.retrySnackbar != null);
+        assertEquals(View.VISIBLE, activity.notFoundLayout.getVisibility());
+
+        server = GuideTestSupport.startServer();
+        activity.retrySnackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        GuideTestSupport.await(() -> activity.contentAdapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, activity.contentView.getVisibility());
     }
 }
