@@ -386,12 +386,12 @@ public final class AppUtils {
         Context context = AppController.getInstance();
         if (currencyName == null || context == null) return 0;
         String flag;
-        if (currencyName.contains("دولار")) flag = "us";
+        if (currencyName.contains("دولار")) flag = "usa";
         else if (currencyName.contains("سعودي")) flag = "sa";
         else if (currencyName.contains("جنيه") || currencyName.contains("مصري")) flag = "eg";
-        else if (currencyName.contains("يورو")) flag = "eu";
-        else if (currencyName.contains("درهم") || currencyName.contains("اماراتي")) flag = "ae";
-        else if (currencyName.contains("يمني")) flag = "ye";
+        else if (currencyName.contains("يورو")) flag = "euro";
+        else if (currencyName.contains("درهم") || currencyName.contains("اماراتي")) flag = "are";
+        else if (currencyName.contains("يمني")) flag = "yem";
         else return 0;
         return context.getResources().getIdentifier("ic_flag_" + flag, "drawable", context.getPackageName());
     }
