@@ -33,6 +33,7 @@ import helpers.ApiConfig;
 import helpers.AppPreferences;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
@@ -52,6 +53,10 @@ public class OneSplashActivityTest {
 
     private AppController app;
     private BackendServer server;
+    /** The sync worker's executor holds its work until awaitSync, so a launch sees it pending. */
+    private final List<Runnable> held = new java.util.ArrayList<>();
+    private boolean released;
+    private final Executor workExecutor = Executors.newSingleThreadExecutor();
 
     @Before
     public void setUp() throws Exception {
@@ -59,7 +64,7 @@ public class OneSplashActivityTest {
         server = BackendServer.start(0);
         ApiConfig.setBaseUrl(server.baseUrl());
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
-                        .setExecutor(Executors.newSingleThreadExecutor()).build(),
+                        .setExecutor(this::runWork).build(),
                 WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
     }
 
@@ -83,7 +88,19 @@ public class OneSplashActivityTest {
     }
 
     /** Lets the main looper deliver until the sync work has finished (at most 20 s). */
+    private void runWork(Runnable work) {
+        synchronized (held) {
+            if (!released) { held.add(work); return; }
+        }
+        workExecutor.execute(work);
+    }
+
     private void awaitSync() throws Exception {
+        synchronized (held) {
+            released = true;
+            for (Runnable work : held) workExecutor.execute(work);
+            held.clear();
+        }
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
