@@ -160,6 +160,14 @@ public class RatesTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("عيار 21", text(list.getChildAt(0), R.id.rate_name));
         assertEquals("46000.0", text(list.getChildAt(1), R.id.rate_buy));
+
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(dialog.getWindow().getDecorView()).setText("777123456");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shared = shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("text");
+        assertTrue(shared, shared.contains("عيار 24: 46000.0 / 47000.0"));
     }
 
     @Test
