@@ -126,4 +126,15 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         tv2.setText(post.getbay());
         itemView.setOnClickListener(clickListener);
     }
+
+    /** A social entry in a menu strip: name, description, section and stars; the star takes the listener. */
+    public void bindToPost_Social_Media_Memu(DataModel_Social_Media post, View.OnClickListener starClickListener) {
+        tv1.setText(post.getname());
+        tv2.setText(post.getinfo());
+        tv3.setText(post.gettype());
+        starView.setOnClickListener(starClickListener);
+        if (post.starCount != 0) {
+            numStarsView.setText(String.valueOf(post.starCount));
+        }
+    }
 }
