@@ -55,6 +55,11 @@ public class ActivitySearchContentOnlineTest {
         assertEquals(3, activity.searchResultAdapter.getItemCount());
         assertEquals(7103, ((ContentEntity) activity.resultsList.get(0)).content_id);
         assertEquals(View.VISIBLE, activity.resultsRecycler.getVisibility());
+        activity.resultsRecycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        activity.resultsRecycler.layout(0, 0, 480, 800);
+        activity.resultsRecycler.getChildAt(0).performClick();
+        assertEquals("7103", shadowOf(activity).getNextStartedActivity().getStringExtra("content_id"));
 
         ((ChipGroup) activity.findViewById(R.id.chipGroupCatagory)).check(R.id.chipCatBundles);
         awaitResponse(activity);
