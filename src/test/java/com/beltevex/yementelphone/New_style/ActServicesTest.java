@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 
@@ -88,5 +90,19 @@ public class ActServicesTest {
         ((EditText) y.findViewById(R.id.editText2)).setText("300");
         y.findViewById(R.id.b1).performClick();
         assertEquals("tel:*122*300*700123456%23", shadowOf(y).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void contactsButtonAsksForThePermissionFirstThenOpensThePicker() {
+        ActServices a = open(2, 2, 1, "*200*%s#", ".", ".");
+        a.findViewById(R.id.b3).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).getNextStartedActivity().getAction());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        a.findViewById(R.id.b3).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.getData());
     }
 }
