@@ -1,11 +1,11 @@
 package com.pelvavo.khadamatal.activities.ActMain;
 
-import D2.AppPreferences;
+import helpers.AppPreferences;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import n2.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Onboarding Activity
