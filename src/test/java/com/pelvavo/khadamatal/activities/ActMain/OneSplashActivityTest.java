@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -52,6 +53,7 @@ public class OneSplashActivityTest {
 
     private AppController app;
     private BackendServer server;
+    private final float animatorScale = ValueAnimator.getDurationScale();
 
     @Before
     public void setUp() throws Exception {
@@ -68,6 +70,7 @@ public class OneSplashActivityTest {
         server.stop();
         ApiConfig.init(app);
         if (app.requestQueue != null) app.requestQueue.stop();
+        ValueAnimator.setDurationScale(animatorScale);
         WorkInfoObserver.waiting = null;
         WorkInfoObserver.last = null;
 
@@ -82,9 +85,9 @@ public class OneSplashActivityTest {
         return Robolectric.buildActivity(OneSplashActivity.class, intent).setup();
     }
 
-    /** Lets the main looper deliver until the sync work has finished (at most 20 s). */
+    /** Lets the main looper deliver until the sync work has finished (at most 40 s). */
     private void awaitSync() throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 40000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DataSync").get();
@@ -116,6 +119,9 @@ public class OneSplashActivityTest {
     @Test
     public void laterLaunchWaitsForTheSyncAndOffersTheNewerVersion() throws Exception {
         new AppPreferences(app).preferences.edit().putBoolean("IsFirstTimeLaunch16336", false).commit();
+        // a slow machine must not outrun the splash's 6 s progress, whose end stops waiting for a
+        // failed sync
+        ValueAnimator.setDurationScale(100f);
         ActivityController<OneSplashActivity> splash = launch();
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
@@ -137,6 +143,26 @@ public class OneSplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertOpensHome(shadowOf(app).getNextStartedActivity());
         assertTrue(splash.get().isFinishing());
+    }
+
+    @Test
+    public void laterLaunchGoesHomeAfterTheProgressWhenTheSyncFailed() throws Exception {
+        server.stop();
+        new AppPreferences(app).preferences.edit().putBoolean("IsFirstTimeLaunch16336", false).commit();
+        launch();
+
+        // the sync fails and waits for its retry; the splash goes on once its 6 s progress ends
+        long end = System.currentTimeMillis() + 40000;
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            next = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertOpensHome(next);
+        List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DataSync").get();
+        assertEquals(WorkInfo.State.ENQUEUED, infos.get(0).getState());
+        server = BackendServer.start(0);
     }
 
     @Test
