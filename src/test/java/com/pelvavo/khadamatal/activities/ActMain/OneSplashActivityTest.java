@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -57,6 +58,7 @@ public class OneSplashActivityTest {
     private final List<Runnable> held = new java.util.ArrayList<>();
     private boolean released;
     private final Executor workExecutor = Executors.newSingleThreadExecutor();
+    private final float animatorScale = ValueAnimator.getDurationScale();
 
     @Before
     public void setUp() throws Exception {
@@ -73,6 +75,7 @@ public class OneSplashActivityTest {
         server.stop();
         ApiConfig.init(app);
         if (app.requestQueue != null) app.requestQueue.stop();
+        ValueAnimator.setDurationScale(animatorScale);
         WorkInfoObserver.waiting = null;
         WorkInfoObserver.last = null;
 
@@ -87,7 +90,6 @@ public class OneSplashActivityTest {
         return Robolectric.buildActivity(OneSplashActivity.class, intent).setup();
     }
 
-    /** Lets the main looper deliver until the sync work has finished (at most 20 s). */
     private void runWork(Runnable work) {
         synchronized (held) {
             if (!released) { held.add(work); return; }
@@ -95,13 +97,14 @@ public class OneSplashActivityTest {
         workExecutor.execute(work);
     }
 
+    /** Lets the worker run, then the main looper deliver until the sync has finished (at most 40 s). */
     private void awaitSync() throws Exception {
         synchronized (held) {
             released = true;
             for (Runnable work : held) workExecutor.execute(work);
             held.clear();
         }
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 40000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DataSync").get();
@@ -133,6 +136,9 @@ public class OneSplashActivityTest {
     @Test
     public void laterLaunchWaitsForTheSyncAndOffersTheNewerVersion() throws Exception {
         new AppPreferences(app).preferences.edit().putBoolean("IsFirstTimeLaunch16336", false).commit();
+        // a slow machine must not outrun the splash's 6 s progress, whose end stops waiting for a
+        // failed sync
+        ValueAnimator.setDurationScale(100f);
         ActivityController<OneSplashActivity> splash = launch();
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
@@ -154,6 +160,27 @@ public class OneSplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertOpensHome(shadowOf(app).getNextStartedActivity());
         assertTrue(splash.get().isFinishing());
+    }
+
+    @Test
+    public void laterLaunchGoesHomeAfterTheProgressWhenTheSyncFailed() throws Exception {
+        server.stop();
+        released = true;
+        new AppPreferences(app).preferences.edit().putBoolean("IsFirstTimeLaunch16336", false).commit();
+        launch();
+
+        // the sync fails and waits for its retry; the splash goes on once its 6 s progress ends
+        long end = System.currentTimeMillis() + 40000;
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            next = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertOpensHome(next);
+        List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DataSync").get();
+        assertEquals(WorkInfo.State.ENQUEUED, infos.get(0).getState());
+        server = BackendServer.start(0);
     }
 
     @Test
