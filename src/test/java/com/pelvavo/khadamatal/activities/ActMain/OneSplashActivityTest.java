@@ -34,6 +34,7 @@ import helpers.ApiConfig;
 import helpers.AppPreferences;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
@@ -54,6 +55,10 @@ public class OneSplashActivityTest {
     private AppController app;
     private BackendServer server;
     private final float animatorScale = ValueAnimator.getDurationScale();
+    /** The sync worker's executor holds its work until released, so a launch sees it pending. */
+    private final List<Runnable> held = new java.util.ArrayList<>();
+    private boolean released;
+    private final Executor workExecutor = Executors.newSingleThreadExecutor();
 
     @Before
     public void setUp() throws Exception {
@@ -61,7 +66,7 @@ public class OneSplashActivityTest {
         server = BackendServer.start(0);
         ApiConfig.setBaseUrl(server.baseUrl());
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
-                        .setExecutor(Executors.newSingleThreadExecutor()).build(),
+                        .setExecutor(this::runWork).build(),
                 WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
     }
 
@@ -85,8 +90,25 @@ public class OneSplashActivityTest {
         return Robolectric.buildActivity(OneSplashActivity.class, intent).setup();
     }
 
+    private void runWork(Runnable work) {
+        synchronized (held) {
+            if (!released) { held.add(work); return; }
+        }
+        workExecutor.execute(work);
+    }
+
+    /** Lets the held sync work run. */
+    private void release() {
+        synchronized (held) {
+            released = true;
+            for (Runnable work : held) workExecutor.execute(work);
+            held.clear();
+        }
+    }
+
     /** Lets the main looper deliver until the sync work has finished (at most 40 s). */
     private void awaitSync() throws Exception {
+        release();
         long end = System.currentTimeMillis() + 40000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -150,6 +172,7 @@ public class OneSplashActivityTest {
         server.stop();
         new AppPreferences(app).preferences.edit().putBoolean("IsFirstTimeLaunch16336", false).commit();
         launch();
+        release();
 
         // the sync fails and waits for its retry; the splash goes on once its 6 s progress ends
         long end = System.currentTimeMillis() + 40000;
