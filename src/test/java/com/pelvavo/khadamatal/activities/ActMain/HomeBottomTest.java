@@ -1,9 +1,13 @@
 package com.pelvavo.khadamatal.activities.ActMain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,6 +25,7 @@ import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 import ads.AdsManager;
 import data.AppInitializer;
 import helpers.ApiConfig;
+import helpers.AppPreferences;
 import helpers.LaunchState;
 
 import java.util.ArrayList;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeBottomTest {
@@ -156,5 +162,48 @@ public class HomeBottomTest {
 
         assertEquals(R.id.menu_favorite, HomeBottom.bottomNavigation.getSelectedItemId());
         assertEquals(R.id.menu_favorite, home.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void backOnHomeOpensTheSheetAndBackAgainClosesIt() {
+        HomeBottom home = Robolectric.buildActivity(HomeBottom.class, new Intent(app, HomeBottom.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(home.sheetExpanded);
+        assertEquals(View.VISIBLE, home.panelView.getVisibility());
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(home.sheetExpanded);
+        assertEquals(View.GONE, home.panelView.getVisibility());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void privacyDialogShowsUntilAccepted() {
+        Robolectric.buildActivity(HomeBottom.class, new Intent(app, HomeBottom.class)).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.btnRate).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(new AppPreferences(app).preferences.getBoolean("ShowPrivacy16", true));
+        ShadowDialog.reset();
+        Robolectric.buildActivity(HomeBottom.class, new Intent(app, HomeBottom.class)).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void interstitialGateCountsClicksAndGoesOnWhenNoAdIsReady() {
+        new AppPreferences(app).preferences.edit().putBoolean("admob_setting_interstitial_status", true)
+                .putInt("admob_setting_interstitial_clicks", 3).commit();
+        HomeBottom home = Robolectric.buildActivity(HomeBottom.class, new Intent(app, HomeBottom.class)).setup().get();
+        int[] ran = {0};
+
+        HomeBottom.showInterstitialThen(home, () -> ran[0]++);
+        assertEquals(2, new AppPreferences(app).preferences.getInt("interstitial_counter", 0));
+        // the threshold is reached, but the stand-in has no ad: the count waits there for the next one
+        HomeBottom.showInterstitialThen(home, () -> ran[0]++);
+        assertEquals(3, new AppPreferences(app).preferences.getInt("interstitial_counter", 0));
+        assertEquals(2, ran[0]);
     }
 }
