@@ -54,11 +54,11 @@ public class OneSplashActivityTest {
 
     private AppController app;
     private BackendServer server;
-    private final float animatorScale = ValueAnimator.getDurationScale();
-    /** The sync worker's executor holds its work until released, so a launch sees it pending. */
+    /** The sync worker's executor holds its work until awaitSync, so a launch sees it pending. */
     private final List<Runnable> held = new java.util.ArrayList<>();
     private boolean released;
     private final Executor workExecutor = Executors.newSingleThreadExecutor();
+    private final float animatorScale = ValueAnimator.getDurationScale();
 
     @Before
     public void setUp() throws Exception {
@@ -97,18 +97,13 @@ public class OneSplashActivityTest {
         workExecutor.execute(work);
     }
 
-    /** Lets the held sync work run. */
-    private void release() {
+    /** Lets the worker run, then the main looper deliver until the sync has finished (at most 40 s). */
+    private void awaitSync() throws Exception {
         synchronized (held) {
             released = true;
             for (Runnable work : held) workExecutor.execute(work);
             held.clear();
         }
-    }
-
-    /** Lets the main looper deliver until the sync work has finished (at most 40 s). */
-    private void awaitSync() throws Exception {
-        release();
         long end = System.currentTimeMillis() + 40000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -170,9 +165,9 @@ public class OneSplashActivityTest {
     @Test
     public void laterLaunchGoesHomeAfterTheProgressWhenTheSyncFailed() throws Exception {
         server.stop();
+        released = true;
         new AppPreferences(app).preferences.edit().putBoolean("IsFirstTimeLaunch16336", false).commit();
         launch();
-        release();
 
         // the sync fails and waits for its retry; the splash goes on once its 6 s progress ends
         long end = System.currentTimeMillis() + 40000;
