@@ -1,0 +1,91 @@
+package com.pelvavo.khadamatal.activities.ActShow;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+
+import backend.BackendServer;
+
+import com.lorbera.yementelphone.models.ContentEntity;
+import com.lorbera.yementelphone.utils.AppController;
+
+import data.AppInitializer;
+import helpers.ApiConfig;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityContentDetailTest {
+
+    private AppController app;
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (AppController) RuntimeEnvironment.getApplication();
+        server = BackendServer.start(0);
+        ApiConfig.setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ApiConfig.init(app);
+        if (app.requestQueue != null) app.requestQueue.stop();
+    }
+
+    private Intent detail(String id) {
+        return new Intent(app, ActivityContentDetail.class).putExtra("content_id", id);
+    }
+
+    @Test
+    public void offlineWithoutAStoredCopyShowsTheErrorLayout() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        ActivityContentDetail screen = Robolectric.buildActivity(ActivityContentDetail.class, detail("3001")).setup().get();
+
+        assertEquals(View.VISIBLE, screen.errorLayout.getVisibility());
+        assertEquals(View.GONE, screen.coordinatorLayout.getVisibility());
+    }
+
+    @Test
+    public void aStoredContentWithAnImageCountsItsViewOnTheBackend() throws Exception {
+        ContentEntity stored = new ContentEntity();
+        stored.content_id = 3001;
+        stored.content_title = "عرض الإنترنت الليلي";
+        stored.content_type_id = "16";
+        stored.content_category_id = "11";
+        stored.content_image = "night.png";
+        stored.content_viewed = "41";
+        stored.updatadata = "2026-12-10 10:00:00";
+        ArrayList<ContentEntity> rows = new ArrayList<>();
+        rows.add(stored);
+        new AppInitializer(app).updateContents(rows);
+
+        ActivityContentDetail screen = Robolectric.buildActivity(ActivityContentDetail.class, detail("3001")).setup().get();
+        assertEquals("عرض الإنترنت الليلي", screen.title.getText().toString());
+
+        // the backend's counter had 41 views of 3001: this one makes 42
+        long end = System.currentTimeMillis() + 10000;
+        while (!"42".equals(screen.viewcount.getText().toString()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("42", screen.viewcount.getText().toString());
+        assertEquals("42", screen.contentdata.content_viewed);
+    }
+}
