@@ -16,9 +16,11 @@ import android.widget.TextView;
 import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.Servrs_Sdia_Arbia.Mobily.Mobilay_B1_menu;
 import com.lorbera.yementelphone.Servrs_Sdia_Arbia.Mobily.Mobilay_B2_menu;
+import com.lorbera.yementelphone.Servrs_Sdia_Arbia.Mobily.Mobilay_home;
 import com.lorbera.yementelphone.Servrs_Sdia_Arbia.Mobily.Mobilay_s1;
 import com.lorbera.yementelphone.Servrs_Sdia_Arbia.Mobily.Show_b1;
 import com.lorbera.yementelphone.Servrs_Sdia_Arbia.STC.STC_1;
+import com.lorbera.yementelphone.Servrs_Sdia_Arbia.STC.STC_home;
 import com.lorbera.yementelphone.Servrs_Sdia_Arbia.STC.Show_b2;
 
 import org.junit.Test;
@@ -91,5 +93,19 @@ public class ServrsSdiaArbiaTest {
         assertNotNull(sms);
         assertEquals("sms:900", sms.getDataString());
         assertEquals("2200", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void saudiMenuOpensMobilyAndStcWhoseButtonsOpenTheirMenus() {
+        home_sdiaarbia home = Robolectric.buildActivity(home_sdiaarbia.class).setup().get();
+        button(home.getWindow().getDecorView(), "موبايلي").performClick();
+        Mobilay_home mobily = follow(home, Mobilay_home.class);
+        button(mobily.getWindow().getDecorView(), "خدمات موبايلي").performClick();
+        follow(mobily, Mobilay_B2_menu.class);
+        button(home.getWindow().getDecorView(), "STC").performClick();
+        STC_home stc = follow(home, STC_home.class);
+        button(stc.getWindow().getDecorView(), "باقات مسبقة الدفع").performClick();
+        STC_1 list = follow(stc, STC_1.class);
+        assertEquals(list.getString(R.string.stc_title_1), list.getTitle().toString());
     }
 }
