@@ -178,8 +178,13 @@ public class OneSplashActivityTest {
             Thread.sleep(20);
         }
         assertOpensHome(next);
-        List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DataSync").get();
-        assertEquals(WorkInfo.State.ENQUEUED, infos.get(0).getState());
+        // the failed run ends waiting for its retry
+        WorkInfo.State state = null;
+        for (end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && state != WorkInfo.State.ENQUEUED; Thread.sleep(20)) {
+            state = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DataSync").get().get(0).getState();
+        }
+        assertEquals(WorkInfo.State.ENQUEUED, state);
         server = BackendServer.start(0);
     }
 
