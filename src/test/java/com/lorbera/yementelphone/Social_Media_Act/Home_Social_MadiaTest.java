@@ -97,6 +97,9 @@ public class Home_Social_MadiaTest {
         assertEquals(List.of("تقنية اليمن", "رياضة صنعاء", "مبرمجون"), names(list(home, 0)));
         // most visited last, which the reversed list shows on top
         assertEquals(List.of("رياضة صنعاء", "مبرمجون", "تقنية اليمن"), names(list(home, 1)));
+        View fab = home.findViewById(R.id.fabNewPost);
+        fab.performClick();
+        assertNotNull(fab.getAnimation());
     }
 
     @Test
