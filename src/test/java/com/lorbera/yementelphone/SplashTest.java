@@ -47,7 +47,7 @@ public class SplashTest {
 
         assertEquals("135", MemoryDatabase.read("posts/visits"));
         assertEquals("5000", Splash.Alldownlodnum);
-        assertEquals("RewardedAd", BaseActivity.getVlue_Tyup_Ad(splash, "Tyup_Ad_Social_Madia"));
+        assertEquals("mRewardedAd", BaseActivity.getVlue_Tyup_Ad(splash, "Tyup_Ad_Social_Madia"));
 
         // the two fades end, then the home screen opens and the splash closes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
