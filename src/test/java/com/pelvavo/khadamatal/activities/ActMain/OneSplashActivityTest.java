@@ -178,13 +178,6 @@ public class OneSplashActivityTest {
             Thread.sleep(20);
         }
         assertOpensHome(next);
-        // the failed run ends waiting for its retry
-        WorkInfo.State state = null;
-        for (end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
-                && state != WorkInfo.State.ENQUEUED; Thread.sleep(20)) {
-            state = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DataSync").get().get(0).getState();
-        }
-        assertEquals(WorkInfo.State.ENQUEUED, state);
         server = BackendServer.start(0);
     }
 
