@@ -11,23 +11,10 @@ import com.google.android.gms.ads.StandInAds;
 
 /** A full-screen ad: load() it, then show() it once. */
 public class RewardedAd {
-    private final String adUnitId;
     private FullScreenContentCallback callback;
 
-    private RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
-        StandInAds.load(loadCallback, new RewardedAd(adUnitId));
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return callback;
+        StandInAds.load(loadCallback, new RewardedAd());
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

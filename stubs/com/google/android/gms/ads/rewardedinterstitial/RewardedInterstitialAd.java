@@ -11,23 +11,10 @@ import com.google.android.gms.ads.StandInAds;
 
 /** A full-screen ad: load() it, then show() it once. */
 public class RewardedInterstitialAd {
-    private final String adUnitId;
     private FullScreenContentCallback callback;
 
-    private RewardedInterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback loadCallback) {
-        StandInAds.load(loadCallback, new RewardedInterstitialAd(adUnitId));
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return callback;
+        StandInAds.load(loadCallback, new RewardedInterstitialAd());
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
