@@ -302,13 +302,13 @@ public final class AppUtils {
 
     /**
      * Opens a link in the app's web screen. Callers pass (title, url) or (url, colour): the
-     * argument that is a link is the URL, the other one the title.
+     * argument that is a link is the URL, the other one the title; with no link nothing opens.
      */
     public static void openUrl(Activity activity, String first, String second) {
         boolean secondIsLink = second != null && (second.startsWith("http") || second.startsWith("www."));
         String url = secondIsLink ? second : first;
         String title = secondIsLink ? first : "";
-        if (TextUtils.isEmpty(url)) return;
+        if (url == null || !(url.startsWith("http") || url.startsWith("www."))) return;
         Intent intent = new Intent().setClassName(activity,
                 "com.pelvavo.khadamatal.activities.ActShow.ShowWebViewContentActivity");
         intent.putExtra("content_url", url);

@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (refuseEmpty(bundle, bundle.phoneInput, phone) || refuseEmpty(bundle, bundle.amountInput, amount)) return;
         java.util.ArrayList<String> values = new java.util.ArrayList<>();
         if (phone != null) values.add(phone);
-        if (amount != null) values.add(amount);
+        if (amount != null) values.add(bundle.layoutType == 5 ? 0 : values.size(), amount);
         if (serial != null) values.add(serial);
         String code = bundle.formatTemplate(values.toArray(new String[0]), template);
         Intent intent;

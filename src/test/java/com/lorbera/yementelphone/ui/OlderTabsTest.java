@@ -90,6 +90,8 @@ public class OlderTabsTest {
         SliderView local = home.findViewById(R.id.imageSlider_customad);
         assertEquals(2, online.getSliderAdapter().getCount());
         assertEquals(3, local.getSliderAdapter().getCount());
+        // the current home tab's sections, which share the layout, stay hidden here
+        assertEquals(View.GONE, home.findViewById(R.id.home_sections).getVisibility());
     }
 
     @Test

@@ -124,6 +124,7 @@ public class HomeTabsTest {
         app.getSharedPreferences("slider_cache", Context.MODE_PRIVATE).edit().putString("slider_json",
                 "[{\"slider_id\":\"9\",\"slider_title\":\"من الذاكرة\",\"slider_image\":\"c.png\"}]").commit();
 
+        server.data.array("sliders").getJSONObject(1).put("slider_url", "");
         HomeFragment tab = (HomeFragment) openTab(R.id.menu_recent_update);
 
         // the country's content in its configured order, and its chosen categories
@@ -133,10 +134,19 @@ public class HomeTabsTest {
         assertEquals(View.GONE, tab.offlineView.getVisibility());
         // the cached slide shows at once, then the backend's two slides replace it and are cached
         assertEquals(View.VISIBLE, tab.sliderCard.getVisibility());
+        // the older tab's part of the shared layout stays hidden here
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.lay_scrol).getVisibility());
         await(() -> tab.sliderPagerAdapter.getItemCount() == 2);
         assertEquals("أسعار الصرف اليوم", ((SliderModel) tab.sliderPagerAdapter.items.get(0)).slider_title);
         assertTrue(app.getSharedPreferences("slider_cache", Context.MODE_PRIVATE)
                 .getString("slider_json", "").contains("عرض الإنترنت الليلي"));
+        // the second slide has neither content nor link here: a tap opens nothing
+        p2.MediaAdapter.Holder page = tab.sliderPagerAdapter.createViewHolder(tab.sliderPager,
+                tab.sliderPagerAdapter.getItemViewType(1));
+        tab.sliderPagerAdapter.bindViewHolder(page, 1);
+        shadowOf(app).clearNextStartedActivities();
+        page.itemView.performClick();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
         // the grid: the country's bundles (type 23) from the backend
         await(() -> !tab.categoryList.isEmpty());
         assertEquals(1001, ((ContentEntity) tab.categoryList.get(0)).content_id);

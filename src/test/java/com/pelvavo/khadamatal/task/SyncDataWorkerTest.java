@@ -99,7 +99,7 @@ public class SyncDataWorkerTest {
         assertEquals(0, count(db, "SELECT COUNT(*) FROM content WHERE country_code != 'YE'"));
         assertEquals("telecom", new AppInitializer(app).getContent(1001).sector_id);
         assertEquals(3, CountrySettings.getInstance(app).countryConfigs.size());
-        assertEquals(107, app.latestVersionCode);
+        assertEquals(106, app.latestVersionCode);
         AppPreferences prefs = new AppPreferences(app);
         assertTrue(prefs.preferences.getBoolean("show_view_laytools1", false));
         assertEquals("YE", prefs.preferences.getString("last_synced_country_code", ""));

@@ -178,6 +178,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         homeViewModel =
                 new ViewModelProvider(this).get(HomeViewModel.class);
         root = inflater.inflate(R.layout.fragment_home, container, false);
+        root.findViewById(R.id.home_sections).setVisibility(View.GONE);
         scrollingText = root.findViewById(R.id.scrollingtext);
         scrollingText.setText("خدماتل بحلته الجديدة . يتم تحديث البيانات مباشرة عند الاتصال ب الانترنت . لذا احرص على الاتصال ب الانترنت للحصول على جديد الخدمات او الباقات او القروبات وغيرها من الاضافات او التعديلات بشكل مباشر ..");
         // A marquee TextView only scrolls while it is selected.

@@ -130,7 +130,6 @@ public class ListCurrency extends AppCompatActivity {
             // With no button checked, the id is -1, and checkedRadio ends up null.
             checkedRadio = findViewById(sourceRadioGroup.getCheckedRadioButtonId());
             String defaultCity = "صنعاء";
-            // onCreate leaves cityName unset on this path; only the other branch assigns it.
             loadCurrencies(defaultCity);
         } else {
             sourceRadioGroup.setVisibility(View.GONE);
@@ -198,6 +197,7 @@ public class ListCurrency extends AppCompatActivity {
     }
 
     public final void loadCurrencies(String selectedCity) {
+        cityName = selectedCity;
         String queryCity = selectedCity;
         // Hadramout reads Aden's prices, while the header still receives the selected name.
         if (isYemeni && selectedCity.equals("حضرموت")) {
@@ -210,6 +210,7 @@ public class ListCurrency extends AppCompatActivity {
         if (!currencies.isEmpty()) {
             currencies.clear();
         }
+        detailLines.clear();
 
         // --- سحب آخر سجل فقط لكل عملة ---
         Cursor cursor = dbHelper.priceStore.openHelper.getReadableDatabase()

@@ -418,6 +418,8 @@ public class HomeFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        rootView.findViewById(R.id.scrollingtext).setVisibility(View.GONE);
+        rootView.findViewById(R.id.lay_scrol).setVisibility(View.GONE);
         activity = (AppCompatActivity) getActivity();
         cacheHelper = new AppInitializer(activity);
         new AppPreferences(activity);

@@ -136,6 +136,7 @@ public class OneSplashActivityTest {
     @Test
     public void laterLaunchWaitsForTheSyncAndOffersTheNewerVersion() throws Exception {
         new AppPreferences(app).preferences.edit().putBoolean("IsFirstTimeLaunch16336", false).commit();
+        server.data.array("app_settings").getJSONObject(0).put("setting_version_code", "107");
         // a slow machine must not outrun the splash's 6 s progress, whose end stops waiting for a
         // failed sync
         ValueAnimator.setDurationScale(100f);
@@ -143,7 +144,7 @@ public class OneSplashActivityTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
         awaitSync();
-        // the backend's settings name version 107; this build is 106
+        // the settings name version 107; this build is 106
         assertEquals(107, app.latestVersionCode);
         long end = System.currentTimeMillis() + 10000;
         while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {

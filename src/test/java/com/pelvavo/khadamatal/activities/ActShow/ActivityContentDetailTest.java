@@ -1,6 +1,7 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.view.View;
 
 import backend.BackendServer;
 
+import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.models.ContentEntity;
 import com.lorbera.yementelphone.utils.AppController;
 
@@ -87,5 +89,25 @@ public class ActivityContentDetailTest {
         }
         assertEquals("42", screen.viewcount.getText().toString());
         assertEquals("42", screen.contentdata.content_viewed);
+    }
+
+    @Test
+    public void openLinkOpensTheContentsLinkAndNothingForNone() {
+        ContentEntity none = ScreensTestData.content(3101, "بلا رابط", "16", "YE");
+        none.content_url = "-";
+        ContentEntity site = ScreensTestData.content(3102, "موقع الشركة", "25", "YE");
+        site.content_url = "http://127.0.0.1/company";
+        none.updatadata = site.updatadata = "2026-12-12 08:00:00";
+        ScreensTestData.store(app, none, site);
+
+        ActivityContentDetail screen = Robolectric.buildActivity(ActivityContentDetail.class, detail("3101")).setup().get();
+        screen.clickLayout(screen.findViewById(R.id.btn_open_website));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        screen = Robolectric.buildActivity(ActivityContentDetail.class, detail("3102")).setup().get();
+        screen.clickLayout(screen.findViewById(R.id.btn_open_website));
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShowWebViewContentActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/company", web.getStringExtra("content_url"));
     }
 }

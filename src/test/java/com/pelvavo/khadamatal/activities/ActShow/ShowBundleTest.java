@@ -75,7 +75,7 @@ public class ShowBundleTest {
         Intent sms = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("1100", sms.getData().getSchemeSpecificPart());
-        assertEquals("300 771000000", sms.getStringExtra("sms_body"));
+        assertEquals("771000000 300", sms.getStringExtra("sms_body"));
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_view_favorite));
         assertTrue(new AppInitializer(activity).favoriteStore.isFavorite(503));

@@ -119,14 +119,20 @@ public class RatesTest {
 
     @Test
     public void aChangedDollarRateRaisesThePriceAlert() {
-        app.getSharedPreferences("price_alerts", 0).edit().putFloat("currency:YE:null:USD", 530f).commit();
+        app.getSharedPreferences("price_alerts", 0).edit().putFloat("currency:YE:" + SANAA + ":USD", 530f).commit();
         ListCurrency activity = Robolectric.buildActivity(ListCurrency.class).setup().get();
         assertEquals(activity.getString(R.string.your_pho_dialog_title) + ": 540.0", ShadowToast.getTextOfLatestToast());
+        // another city's rate is no change of this city's rate
+        ShadowToast.reset();
+        ((RadioButton) activity.findViewById(R.id.radio_city_aden)).performClick();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
     public void shareSendsTheShownRatesToTheTypedNumber() {
         ListCurrency activity = Robolectric.buildActivity(ListCurrency.class).setup().visible().get();
+        ((RadioButton) activity.findViewById(R.id.radio_city_aden)).performClick();
+        ((RadioButton) activity.findViewById(R.id.radio_city_sanaa)).performClick();
         shadowOf(activity).clickMenuItem(R.id.action_share);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         findEditText(dialog.getWindow().getDecorView()).setText("+967 777 123 456");
@@ -135,7 +141,10 @@ public class RatesTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, share.getAction());
         assertTrue(share.getDataString().startsWith("https://api.whatsapp.com/send?phone=967777123456&text="));
-        assertTrue(share.getData().getQueryParameter("text").contains("سعر الشراء: 540.0"));
+        String text = share.getData().getQueryParameter("text");
+        assertTrue(text.contains("سعر الشراء: 540.0"));
+        // only the shown city's two rates
+        assertEquals(2, text.split("المدينة: ").length - 1);
     }
 
     private static EditText findEditText(View view) {
