@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.MemoryDatabase;
 import com.lorbera.yementelphone.BaseActivity;
+import com.lorbera.yementelphone.Numbers_interest;
 import com.lorbera.yementelphone.R;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -110,8 +113,11 @@ public class OlderTabsTest {
     public void dashboardToolsOpenTheirScreens() {
         tab(R.id.navigation_dashboard);
         Intent interest = clickAndFollow(R.id.bi4);
-        assertEquals("com.pelvavo.khadamatal.activities.ActShow.MiniTools.Numbers_interest", interest.getComponent().getClassName());
+        assertEquals("com.lorbera.yementelphone.Numbers_interest", interest.getComponent().getClassName());
         assertEquals(1, interest.getIntExtra("id_act", 0));
+        Activity list = Robolectric.buildActivity(Numbers_interest.class, interest).setup().get();
+        assertEquals("ارقام تهمك", list.getTitle().toString());
+        assertEquals("النجدة 199", ((ListView) list.findViewById(R.id.listView)).getAdapter().getItem(0));
         Intent news = clickAndFollow(R.id.bi6);
         assertEquals("com.lorbera.yementelphone.Social_Media_Act.List_Other_Servers", news.getComponent().getClassName());
         assertEquals(1, news.getIntExtra("id", 0));

@@ -40,7 +40,7 @@ import com.lorbera.yementelphone.Chet_Whtsup;
 import com.lorbera.yementelphone.DB_DATA;
 import com.lorbera.yementelphone.New_style.ui.main.PageViewModel;
 import com.lorbera.yementelphone.NumberToWords;
-import com.pelvavo.khadamatal.activities.ActShow.MiniTools.Numbers_interest;
+import com.lorbera.yementelphone.Numbers_interest;
 import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.Servrs_Sdia_Arbia.home_sdiaarbia;
 import com.lorbera.yementelphone.Social_Media_Act.List_Other_Servers;
