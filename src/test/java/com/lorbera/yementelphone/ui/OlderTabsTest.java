@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 /** The three tabs of HOME_2021, with data from the database stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderTabsTest {
@@ -118,6 +120,12 @@ public class OlderTabsTest {
         Activity list = Robolectric.buildActivity(Numbers_interest.class, interest).setup().get();
         assertEquals("ارقام تهمك", list.getTitle().toString());
         assertEquals("النجدة 199", ((ListView) list.findViewById(R.id.listView)).getAdapter().getItem(0));
+        // the word shown under bi4 is the title of the screen it opens
+        ArrayList<View> word = new ArrayList<>();
+        home.findViewById(R.id.lay_dashboard).findViewsWithText(word, list.getTitle(), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, word.size());
+        assertEquals(R.id.bi4, word.get(0).getLabelFor());
+        assertTrue(word.get(0).isShown());
         Intent news = clickAndFollow(R.id.bi6);
         assertEquals("com.lorbera.yementelphone.Social_Media_Act.List_Other_Servers", news.getComponent().getClassName());
         assertEquals(1, news.getIntExtra("id", 0));
