@@ -175,8 +175,8 @@ public class SliderAdapterExample extends
 			// geticon() must be a drawable resource id.
 			viewHolder.imageViewBackground.setBackground(context.getResources().getDrawable(sliderItem3.geticon()));
 			// mactivity decides what the click opens. 1 sends child "Group_For_WhtasUp" with
-			// id_act 1. Both 2 and 3 send "Youtuob_Channel" with id_act 2. Any other value opens
-			// Home_Social_Madia with an empty bundle.
+			// id_act 1, 2 "Youtuob_Channel" with id_act 2 and 3 "Telegram_Channel" with id_act 3.
+			// Any other value opens Home_Social_Madia with an empty bundle.
 			int mactivity = sliderItem3.mactivity;
 
 			viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -202,12 +202,12 @@ public class SliderAdapterExample extends
 						bundle.putString("T_image", "https://firebasestorage.googleapis.com/v0/b/example-app.appspot.com/o/" +
 								"%D8%A7%D9%84%D8%A7%D9%81%D8%AA%D8%B1%D8%A7%D8%B6%D9%8Aic_youtuob.png?alt=media&token=YOUR_STORAGE_TOKEN");
 					} else if (mactivity == 3) {
-						bundle.putInt("id_act", 2);
-						bundle.putString("child", "Youtuob_Channel");
-						bundle.putString("Title", "قنوات يوتيوب");
-						bundle.putString("Title2", "قناة يوتيوب");
+						bundle.putInt("id_act", 3);
+						bundle.putString("child", "Telegram_Channel");
+						bundle.putString("Title", "قنوات تليجرام");
+						bundle.putString("Title2", "قناة تليجرام");
 						bundle.putString("T_image", "https://firebasestorage.googleapis.com/v0/b/example-app.appspot.com/o/" +
-								"%D8%A7%D9%84%D8%A7%D9%81%D8%AA%D8%B1%D8%A7%D8%B6%D9%8Aic_youtuob.png?alt=media&token=YOUR_STORAGE_TOKEN");
+								"%D8%A7%D9%84%D8%A7%D9%81%D8%AA%D8%B1%D8%A7%D8%B6%D9%8Aic_telegram.png?alt=media&token=YOUR_STORAGE_TOKEN");
 					}
 					intent.putExtras(bundle);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

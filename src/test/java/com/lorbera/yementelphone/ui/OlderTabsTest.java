@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.MemoryDatabase;
@@ -95,6 +96,23 @@ public class OlderTabsTest {
         SliderView local = home.findViewById(R.id.imageSlider_customad);
         assertEquals(2, online.getSliderAdapter().getCount());
         assertEquals(3, local.getSliderAdapter().getCount());
+    }
+
+    @Test
+    public void theTelegramSlideOpensTheTelegramChannels() {
+        SliderView local = home.findViewById(R.id.imageSlider_customad);
+        local.setCurrentPagePosition(2);
+        idle();
+        ArrayList<View> title = new ArrayList<>();
+        local.findViewsWithText(title, "قنوات التليجرام", View.FIND_VIEWS_WITH_TEXT);
+        View slide = title.get(0);
+        while (!(slide.getParent() instanceof ViewPager)) {
+            slide = (View) slide.getParent();
+        }
+        slide.performClick();
+        Intent telegram = shadowOf(home).getNextStartedActivity();
+        assertEquals("Telegram_Channel", telegram.getStringExtra("child"));
+        assertEquals(3, telegram.getIntExtra("id_act", 0));
     }
 
     @Test
