@@ -52,11 +52,15 @@ public class NumberToWords extends Activity {
 
     /**
      * Button handler: shows the entered number in words. Empty or non-digit input, or a value
-     * beyond the long range, makes Long.parseLong throw NumberFormatException.
+     * beyond the long range, is refused with the field's error and leaves the words as they were.
      */
     public void Active(View view) {
-        String s = EnglishNumberToWords.convert(Long.parseLong(Namber.getText().toString()));
-        tnum.setText(s);
+        try {
+            String s = EnglishNumberToWords.convert(Long.parseLong(Namber.getText().toString()));
+            tnum.setText(s);
+        } catch (NumberFormatException e) {
+            Namber.setError("ادخل رقما صحيحا");
+        }
     }
 
 }

@@ -1,7 +1,6 @@
 package com.lorbera.yementelphone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +30,8 @@ public class NumberToWordsTest {
     public void refusesAnEmptyNumber() {
         NumberToWords a = Robolectric.setupActivity(NumberToWords.class);
         ((TextView) a.findViewById(R.id.tenum)).setText("zero");
-        assertThrows(NumberFormatException.class, () -> a.Active(null));
+        a.Active(null);
+        assertEquals("ادخل رقما صحيحا", ((EditText) a.findViewById(R.id.editText)).getError().toString());
         assertEquals("zero", ((TextView) a.findViewById(R.id.tenum)).getText().toString());
     }
 }
