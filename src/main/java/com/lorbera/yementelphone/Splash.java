@@ -1376,7 +1376,7 @@ public class Splash extends Activity implements Animation.AnimationListener {
                 .setDefaults(NotificationCompat.DEFAULT_ALL);
         //Creating an action
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(E2));
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         //Adding the action to the notification
         builder.addAction(android.R.drawable.ic_menu_view, "VIEW", pendingIntent);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));

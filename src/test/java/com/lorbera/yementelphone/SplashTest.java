@@ -64,6 +64,10 @@ public class SplashTest {
         Robolectric.buildActivity(Splash.class, push).setup();
         android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        // its VIEW action opens the link, immutable as Android 12+ requires (targetSdkVersion 34)
+        android.app.PendingIntent view = shadowOf(nm).getAllNotifications().get(0).actions[0].actionIntent;
+        assertEquals("https://example.org/offer", shadowOf(view).getSavedIntent().getDataString());
+        assertTrue(shadowOf(view).isImmutable());
     }
 
     @Test
