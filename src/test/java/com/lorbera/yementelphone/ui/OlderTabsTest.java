@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.MemoryDatabase;
 import com.lorbera.yementelphone.BaseActivity;
+import com.lorbera.yementelphone.Numbers_interest;
 import com.lorbera.yementelphone.R;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -26,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /** The three tabs of HOME_2021, with data from the database stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +101,23 @@ public class OlderTabsTest {
     }
 
     @Test
+    public void theTelegramSlideOpensTheTelegramChannels() {
+        SliderView local = home.findViewById(R.id.imageSlider_customad);
+        local.setCurrentPagePosition(2);
+        idle();
+        ArrayList<View> title = new ArrayList<>();
+        local.findViewsWithText(title, "قنوات التليجرام", View.FIND_VIEWS_WITH_TEXT);
+        View slide = title.get(0);
+        while (!(slide.getParent() instanceof ViewPager)) {
+            slide = (View) slide.getParent();
+        }
+        slide.performClick();
+        Intent telegram = shadowOf(home).getNextStartedActivity();
+        assertEquals("Telegram_Channel", telegram.getStringExtra("child"));
+        assertEquals(3, telegram.getIntExtra("id_act", 0));
+    }
+
+    @Test
     public void homeButtonsOpenTheCompanyAndPriceScreens() {
         Intent company = clickAndFollow(R.id.b_yemen);
         assertEquals("com.lorbera.yementelphone.New_style.HomeCompnys", company.getComponent().getClassName());
@@ -112,8 +135,17 @@ public class OlderTabsTest {
     public void dashboardToolsOpenTheirScreens() {
         tab(R.id.navigation_dashboard);
         Intent interest = clickAndFollow(R.id.bi4);
-        assertEquals("com.pelvavo.khadamatal.activities.ActShow.MiniTools.Numbers_interest", interest.getComponent().getClassName());
+        assertEquals("com.lorbera.yementelphone.Numbers_interest", interest.getComponent().getClassName());
         assertEquals(1, interest.getIntExtra("id_act", 0));
+        Activity list = Robolectric.buildActivity(Numbers_interest.class, interest).setup().get();
+        assertEquals("ارقام تهمك", list.getTitle().toString());
+        assertEquals("النجدة 199", ((ListView) list.findViewById(R.id.listView)).getAdapter().getItem(0));
+        // the word shown under bi4 is the title of the screen it opens
+        ArrayList<View> word = new ArrayList<>();
+        home.findViewById(R.id.lay_dashboard).findViewsWithText(word, list.getTitle(), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, word.size());
+        assertEquals(R.id.bi4, word.get(0).getLabelFor());
+        assertTrue(word.get(0).isShown());
         Intent news = clickAndFollow(R.id.bi6);
         assertEquals("com.lorbera.yementelphone.Social_Media_Act.List_Other_Servers", news.getComponent().getClassName());
         assertEquals(1, news.getIntExtra("id", 0));
