@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 
 import backend.BackendServer;
-import com.beltevex.yementelphone.guide.GuideTestSupport;
+import backend.BackendTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddPlaceTest {
@@ -53,12 +53,12 @@ public class AddPlaceTest {
 
     @Test
     public void theWholeFormIsSentToTheBackend() throws Exception {
-        BackendServer server = GuideTestSupport.startServer();
+        BackendServer server = BackendTestSupport.startServer();
         try {
             AddPlace activity = filledForm();
             activity.categoryInput.setSelection(1);
             activity.findViewById(R.id.b_uplode).performClick();
-            GuideTestSupport.await(activity::isFinishing);
+            BackendTestSupport.await(activity::isFinishing);
             JSONObject sent = server.data.array("guide_submitted_places").getJSONObject(0);
             assertEquals("demo place news", sent.getString("place_title"));
             assertEquals("700000000", sent.getString("place_phone"));
@@ -68,7 +68,7 @@ public class AddPlaceTest {
             assertEquals("المطاعم", sent.getString("place_category"));
             assertEquals("AQID", sent.getString("place_image"));
         } finally {
-            GuideTestSupport.stopServer(server);
+            BackendTestSupport.stopServer(server);
         }
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import api.ContentLoader;
+import backend.BackendTestSupport;
 import database.DatabaseHelper;
 import helpers.ApiConfig;
 
@@ -60,7 +61,7 @@ public class ActivityAdDetailTest {
         assertEquals(0, viewer.getIntExtra("key.EXTRA_POS", -1));
         assertEquals(ApiConfig.imagesUrl + "saba_2.jpg", viewer.getStringArrayListExtra("key.EXTRA_IMGS").get(2));
 
-        GuideTestSupport.await(() -> activity.mapHolder != null);
+        BackendTestSupport.await(() -> activity.mapHolder != null);
         Marker marker = activity.mapHolder.getMarkers().get(0);
         assertEquals("فندق سبأ", marker.getTitle());
         assertEquals(44.2066, marker.getPosition().longitude, 1e-9);

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.BackendTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMapsTest {
@@ -38,23 +39,23 @@ public class ActivityMapsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GuideTestSupport.startServer();
+        server = BackendTestSupport.startServer();
     }
 
     @After
     public void tearDown() {
-        GuideTestSupport.stopServer(server);
+        BackendTestSupport.stopServer(server);
     }
 
     @Test
     public void aCityShowsAMarkerAndACardPerStoredPlace() throws Exception {
         Thread refresh = new Thread(new PlacesRefresher(RuntimeEnvironment.getApplication()));
         refresh.start();
-        while (refresh.isAlive()) GuideTestSupport.await(() -> !refresh.isAlive());
+        while (refresh.isAlive()) BackendTestSupport.await(() -> !refresh.isAlive());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMaps.class).putExtra("id", "1");
         ActivityMaps activity = Robolectric.buildActivity(ActivityMaps.class, intent).setup().get();
-        GuideTestSupport.await(() -> activity.googleMap != null);
+        BackendTestSupport.await(() -> activity.googleMap != null);
         List<Marker> markers = activity.googleMap.getMarkers();
         assertEquals(3, markers.size());
         assertEquals(3, activity.viewPager.getAdapter().getCount());
@@ -74,7 +75,7 @@ public class ActivityMapsTest {
         detail.findViewById(com.lorbera.yementelphone.R.id.map).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         ActivityMaps activity = Robolectric.buildActivity(ActivityMaps.class, intent).setup().get();
-        GuideTestSupport.await(() -> activity.googleMap != null);
+        BackendTestSupport.await(() -> activity.googleMap != null);
         assertEquals(1, activity.googleMap.getMarkers().size());
         assertEquals("فندق سبأ", activity.googleMap.getMarkers().get(0).getTitle());
         assertEquals("فندق سبأ", activity.getSupportActionBar().getTitle().toString());
@@ -89,13 +90,13 @@ public class ActivityMapsTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMaps.class).putExtra("id", "1");
         ActivityMaps activity = Robolectric.buildActivity(ActivityMaps.class, intent).setup().get();
-        GuideTestSupport.await(() -> activity.googleMap != null);
+        BackendTestSupport.await(() -> activity.googleMap != null);
         assertTrue(activity.googleMap.isMyLocationEnabled());
 
         activity.googleMap.performMyLocationButtonClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        GuideTestSupport.await(() -> !dialog.isShowing());
+        BackendTestSupport.await(() -> !dialog.isShowing());
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import backend.BackendTestSupport;
 import backend.CoreEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +30,12 @@ public class DetailContentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GuideTestSupport.startServer();
+        server = BackendTestSupport.startServer();
     }
 
     @After
     public void tearDown() {
-        GuideTestSupport.stopServer(server);
+        BackendTestSupport.stopServer(server);
     }
 
     private JSONObject stored() {
@@ -47,9 +48,9 @@ public class DetailContentTest {
                 .putExtra("key.EXTRA_CONTCAT", ActivityAdDetailTest.place()).putExtra("key.EXTRA_NOTIF_FLAG", true);
         DetailContent activity = Robolectric.buildActivity(DetailContent.class, intent).setup().get();
         assertEquals("فندق سبأ", ((TextView) activity.findViewById(R.id.tv_one_content_title)).getText().toString());
-        GuideTestSupport.await(() -> "6".equals(stored().optString("content_viewed")));
+        BackendTestSupport.await(() -> "6".equals(stored().optString("content_viewed")));
         Thread.sleep(300);
-        GuideTestSupport.await(() -> true);
+        BackendTestSupport.await(() -> true);
         assertEquals("6", stored().optString("content_viewed"));
 
         activity.contentImageView.performClick();

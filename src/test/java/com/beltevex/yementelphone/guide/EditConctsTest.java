@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import backend.BackendServer;
+import backend.BackendTestSupport;
 import backend.CoreEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,14 +33,14 @@ public class EditConctsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GuideTestSupport.startServer();
+        server = BackendTestSupport.startServer();
         StandInAds.setFill(true);
     }
 
     @After
     public void tearDown() {
         StandInAds.reset();
-        GuideTestSupport.stopServer(server);
+        BackendTestSupport.stopServer(server);
     }
 
     private int coins() {
@@ -59,7 +60,7 @@ public class EditConctsTest {
     public void anEarnedRewardCreditsTheUsersCoins() {
         showAd();
         StandInAds.finishShownAd(true);
-        GuideTestSupport.await(() -> coins() == 15);
+        BackendTestSupport.await(() -> coins() == 15);
     }
 
     @Test
@@ -67,7 +68,7 @@ public class EditConctsTest {
         showAd();
         StandInAds.finishShownAd(false);
         Thread.sleep(300);
-        GuideTestSupport.await(() -> true);
+        BackendTestSupport.await(() -> true);
         assertEquals(10, coins());
     }
 }

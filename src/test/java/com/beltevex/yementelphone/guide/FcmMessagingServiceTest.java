@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.BackendTestSupport;
 import database.DatabaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,20 +44,20 @@ public class FcmMessagingServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GuideTestSupport.startServer();
+        server = BackendTestSupport.startServer();
         service = Robolectric.setupService(FcmMessagingService.class);
         notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @After
     public void tearDown() {
-        GuideTestSupport.stopServer(server);
+        BackendTestSupport.stopServer(server);
     }
 
     private Intent tapOf(RemoteMessage message) {
         List<Notification> before = shadowOf(notifications).getAllNotifications();
         service.onMessageReceived(message);
-        GuideTestSupport.await(() -> shadowOf(notifications).getAllNotifications().size() > before.size());
+        BackendTestSupport.await(() -> shadowOf(notifications).getAllNotifications().size() > before.size());
         List<Notification> now = new ArrayList<>(shadowOf(notifications).getAllNotifications());
         now.removeAll(before);
         return shadowOf(now.get(0).contentIntent).getSavedIntent();
@@ -72,7 +73,7 @@ public class FcmMessagingServiceTest {
         assertEquals("كريتر", place.content_address);
 
         AppSettings settings = new AppSettings(service);
-        GuideTestSupport.await(() -> !settings.dataPrefs.getBoolean("com.beltevex.yementelphone.guid.data.REFRESH_PLACES", true));
+        BackendTestSupport.await(() -> !settings.dataPrefs.getBoolean("com.beltevex.yementelphone.guid.data.REFRESH_PLACES", true));
         assertEquals(3, new DatabaseHelper(service).getPlacesByCity("1").size());
     }
 
@@ -91,7 +92,7 @@ public class FcmMessagingServiceTest {
         settings.userPrefs.edit().putBoolean(service.getString(com.lorbera.yementelphone.R.string.pref_key_notif), false).apply();
         service.onMessageReceived(new RemoteMessage.Builder("guide").addData("title", "x").build());
         Thread.sleep(200);
-        GuideTestSupport.await(() -> true);
+        BackendTestSupport.await(() -> true);
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
         service.onNewToken("token-1");
         assertEquals("token-1", settings.dataPrefs.getString("com.beltevex.yementelphone.guid.data.FCM_PREF_KEY", null));

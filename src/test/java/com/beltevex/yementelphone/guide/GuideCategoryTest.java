@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import backend.BackendTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideCategoryTest {
@@ -31,12 +32,12 @@ public class GuideCategoryTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GuideTestSupport.startServer();
+        server = BackendTestSupport.startServer();
     }
 
     @After
     public void tearDown() {
-        GuideTestSupport.stopServer(server);
+        BackendTestSupport.stopServer(server);
     }
 
     private static GuideCategory open(String id) {
@@ -48,7 +49,7 @@ public class GuideCategoryTest {
     @Test
     public void showsSubCategoriesAndPlacesAndOpensThem() {
         GuideCategory activity = open("10");
-        GuideTestSupport.await(() -> activity.categoryAdapter.getItemCount() == 2 && activity.contentAdapter.getItemCount() == 2);
+        BackendTestSupport.await(() -> activity.categoryAdapter.getItemCount() == 2 && activity.contentAdapter.getItemCount() == 2);
         assertEquals("دليل المدينة - صنعاء", activity.getSupportActionBar().getTitle().toString());
         assertEquals("فنادق خمس نجوم", activity.categoryAdapter.items.get(0).category_title);
         assertEquals(101, activity.contentAdapter.items.get(0).content_id);
@@ -77,7 +78,7 @@ public class GuideCategoryTest {
     public void aFailedRequestShowsNotFound() {
         server.stop();
         GuideCategory activity = open("10");
-        GuideTestSupport.await(() -> activity.notFoundLayout.getVisibility() == View.VISIBLE);
+        BackendTestSupport.await(() -> activity.notFoundLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, activity.contentAdapter.getItemCount());
     }
 }

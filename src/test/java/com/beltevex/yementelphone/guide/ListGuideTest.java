@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import backend.BackendServer;
+import backend.BackendTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListGuideTest {
@@ -29,12 +30,12 @@ public class ListGuideTest {
 
     @Before
     public void setUp() throws Exception {
-        server = GuideTestSupport.startServer();
+        server = BackendTestSupport.startServer();
     }
 
     @After
     public void tearDown() {
-        GuideTestSupport.stopServer(server);
+        BackendTestSupport.stopServer(server);
     }
 
     private static ListGuide open(String id) {
@@ -46,13 +47,13 @@ public class ListGuideTest {
     @Test
     public void listsTheCategoryFromTheServerThenFromTheCache() {
         ListGuide online = open("10");
-        GuideTestSupport.await(() -> online.contentAdapter.getItemCount() == 2);
+        BackendTestSupport.await(() -> online.contentAdapter.getItemCount() == 2);
         assertEquals("صنعاء - الفنادق", online.getSupportActionBar().getTitle().toString());
         assertEquals("فندق سبأ", online.contentAdapter.items.get(0).content_title);
 
         server.stop();
         ListGuide offline = open("10");
-        GuideTestSupport.await(() -> offline.contentAdapter.getItemCount() == 2);
+        BackendTestSupport.await(() -> offline.contentAdapter.getItemCount() == 2);
         assertEquals(View.VISIBLE, offline.contentView.getVisibility());
         assertEquals(102, offline.contentAdapter.items.get(1).content_id);
     }
@@ -60,7 +61,7 @@ public class ListGuideTest {
     @Test
     public void anEmptyCategoryWithAServerShowsNotFound() {
         ListGuide activity = open("99");
-        GuideTestSupport.await(() -> activity.notFoundLayout.getVisibility() == View.VISIBLE);
+        BackendTestSupport.await(() -> activity.notFoundLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, activity.contentAdapter.getItemCount());
     }
 
@@ -73,12 +74,12 @@ public class ListGuideTest {
                     type, 0, false, NetworkInfo.State.DISCONNECTED));
         }
         ListGuide activity = open("10");
-        GuideTestSupport.await(() -> activity.retrySnackbar != null);
+        BackendTestSupport.await(() -> activity.retrySnackbar != null);
         assertEquals(View.VISIBLE, activity.notFoundLayout.getVisibility());
 
-        server = GuideTestSupport.startServer();
+        server = BackendTestSupport.startServer();
         activity.retrySnackbar.getView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        GuideTestSupport.await(() -> activity.contentAdapter.getItemCount() == 2);
+        BackendTestSupport.await(() -> activity.contentAdapter.getItemCount() == 2);
         assertEquals(View.VISIBLE, activity.contentView.getVisibility());
     }
 }

@@ -2,6 +2,7 @@ package com.pelvavo.khadamatal.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static backend.BackendTestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import backend.BackendTestSupport;
 
 import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.models.ContentEntity;
@@ -28,13 +30,11 @@ import com.pelvavo.khadamatal.fragments.Main.MoreFragment;
 
 import ads.AdsManager;
 import data.AppInitializer;
-import helpers.ApiConfig;
 import helpers.AppPreferences;
 import helpers.LaunchState;
 import settings.CountrySettings;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,8 +54,7 @@ public class HomeTabsTest {
     @Before
     public void setUp() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
-        server = BackendServer.start(0);
-        ApiConfig.setBaseUrl(server.baseUrl());
+        server = BackendTestSupport.startServer();
         CountrySettings.saveConfig(app, "{\"default_country\":\"YE\",\"countries\":[{\"code\":\"YE\","
                 + "\"home_contents\":[\"6002\",\"6001\"],\"home_categories\":[\"6003\"]}]}");
         ArrayList<ContentEntity> rows = new ArrayList<>();
@@ -67,9 +66,7 @@ public class HomeTabsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        ApiConfig.init(app);
-        if (app.requestQueue != null) app.requestQueue.stop();
+        BackendTestSupport.stopServer(server);
         AdsManager.instance = null;
         LaunchState.triggersRequested = false;
     }
@@ -99,16 +96,6 @@ public class HomeTabsTest {
     private Fragment shown() {
         return home.getSupportFragmentManager().findFragmentById(R.id.drawer_layout_container)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Lets the main looper deliver the backend's answers until done (at most 10 s). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String title(RecyclerView list, int position) {
@@ -256,6 +243,5 @@ public class HomeTabsTest {
         await(() -> about.adLayout.getVisibility() == View.GONE);
         assertEquals("نص محفوظ", about.contentText.getText().toString());
         assertEquals(View.GONE, about.contentLayout.getVisibility());
-        server = BackendServer.start(0);
     }
 }

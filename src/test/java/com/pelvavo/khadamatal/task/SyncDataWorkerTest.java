@@ -15,9 +15,9 @@ import androidx.work.testing.TestWorkerBuilder;
 import com.lorbera.yementelphone.utils.AppController;
 
 import backend.BackendServer;
+import backend.BackendTestSupport;
 import backend.CoreEndpoints;
 import data.AppInitializer;
-import helpers.ApiConfig;
 import helpers.AppPreferences;
 import settings.CountrySettings;
 
@@ -44,15 +44,12 @@ public class SyncDataWorkerTest {
     @Before
     public void setUp() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
-        server = BackendServer.start(0);
-        ApiConfig.setBaseUrl(server.baseUrl());
+        server = BackendTestSupport.startServer();
     }
 
     @After
     public void tearDown() {
-        if (server != null) server.stop();
-        ApiConfig.init(app);
-        if (app.requestQueue != null) app.requestQueue.stop();
+        BackendTestSupport.stopServer(server);
         executor.shutdownNow();
     }
 
@@ -117,7 +114,6 @@ public class SyncDataWorkerTest {
     @Test
     public void withTheServerDownTheWorkerAsksForARetryAndStoresNothing() throws Exception {
         server.stop();
-        server = null;
 
         assertEquals(ListenableWorker.Result.retry(), runWorker());
         SQLiteDatabase db = new AppInitializer(app).storage.openHelper.getReadableDatabase();

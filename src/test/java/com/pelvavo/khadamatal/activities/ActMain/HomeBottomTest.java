@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import backend.BackendTestSupport;
 
 import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.models.ContentEntity;
@@ -24,7 +25,6 @@ import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 
 import ads.AdsManager;
 import data.AppInitializer;
-import helpers.ApiConfig;
 import helpers.AppPreferences;
 import helpers.LaunchState;
 
@@ -48,15 +48,12 @@ public class HomeBottomTest {
     @Before
     public void setUp() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
-        server = BackendServer.start(0);
-        ApiConfig.setBaseUrl(server.baseUrl());
+        server = BackendTestSupport.startServer();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        ApiConfig.init(app);
-        if (app.requestQueue != null) app.requestQueue.stop();
+        BackendTestSupport.stopServer(server);
         AdsManager.instance = null;
         LaunchState.triggersRequested = false;
     }

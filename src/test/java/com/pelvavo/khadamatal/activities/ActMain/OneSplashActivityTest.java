@@ -24,13 +24,13 @@ import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import backend.BackendServer;
+import backend.BackendTestSupport;
 
 import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.utils.AppController;
 
 import data.AppInitializer;
 
-import helpers.ApiConfig;
 import helpers.AppPreferences;
 
 import java.util.List;
@@ -63,8 +63,7 @@ public class OneSplashActivityTest {
     @Before
     public void setUp() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
-        server = BackendServer.start(0);
-        ApiConfig.setBaseUrl(server.baseUrl());
+        server = BackendTestSupport.startServer();
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder()
                         .setExecutor(this::runWork).build(),
                 WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
@@ -72,9 +71,7 @@ public class OneSplashActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        ApiConfig.init(app);
-        if (app.requestQueue != null) app.requestQueue.stop();
+        BackendTestSupport.stopServer(server);
         ValueAnimator.setDurationScale(animatorScale);
         WorkInfoObserver.waiting = null;
         WorkInfoObserver.last = null;
@@ -179,7 +176,6 @@ public class OneSplashActivityTest {
             Thread.sleep(20);
         }
         assertOpensHome(next);
-        server = BackendServer.start(0);
     }
 
     @Test

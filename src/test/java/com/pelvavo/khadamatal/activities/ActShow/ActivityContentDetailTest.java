@@ -11,13 +11,13 @@ import android.os.Looper;
 import android.view.View;
 
 import backend.BackendServer;
+import backend.BackendTestSupport;
 
 import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.models.ContentEntity;
 import com.lorbera.yementelphone.utils.AppController;
 
 import data.AppInitializer;
-import helpers.ApiConfig;
 
 import java.util.ArrayList;
 
@@ -38,15 +38,12 @@ public class ActivityContentDetailTest {
     @Before
     public void setUp() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
-        server = BackendServer.start(0);
-        ApiConfig.setBaseUrl(server.baseUrl());
+        server = BackendTestSupport.startServer();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        ApiConfig.init(app);
-        if (app.requestQueue != null) app.requestQueue.stop();
+        BackendTestSupport.stopServer(server);
     }
 
     private Intent detail(String id) {

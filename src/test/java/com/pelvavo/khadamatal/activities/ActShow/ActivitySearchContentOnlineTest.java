@@ -18,25 +18,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
-import helpers.ApiConfig;
+import backend.BackendTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySearchContentOnlineTest {
 
     BackendServer server;
-    String oldBase;
 
     @Before
     public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        oldBase = ApiConfig.baseUrl;
-        ApiConfig.setBaseUrl(server.baseUrl());
+        server = BackendTestSupport.startServer();
     }
 
     @After
     public void stopServer() {
-        ApiConfig.setBaseUrl(oldBase);
-        server.stop();
+        BackendTestSupport.stopServer(server);
     }
 
     static void awaitResponse(ActivitySearchContentOnline activity) throws InterruptedException {

@@ -33,7 +33,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import helpers.ApiConfig;
+import backend.BackendTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class EntertainmentTest {
@@ -44,15 +44,12 @@ public class EntertainmentTest {
     @Before
     public void startBackend() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
-        server = BackendServer.start(0);
-        ApiConfig.setBaseUrl(server.baseUrl());
+        server = BackendTestSupport.startServer();
     }
 
     @After
     public void stopBackend() {
-        server.stop();
-        ApiConfig.init(app);
-        if (app.requestQueue != null) app.requestQueue.stop();
+        BackendTestSupport.stopServer(server);
     }
 
     public static void waitFor(BooleanSupplier condition) {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
-import helpers.ApiConfig;
+import backend.BackendTestSupport;
 import settings.CountrySettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +38,7 @@ public class NetworksTest {
     @Before
     public void setUp() throws Exception {
         app = (AppController) RuntimeEnvironment.getApplication();
-        server = BackendServer.start(0);
-        ApiConfig.setBaseUrl(server.baseUrl());
+        server = BackendTestSupport.startServer();
         // the countries config as the sync stores it (Yemen has the internet networks feature)
         CountrySettings.getInstance(app).loadConfig(
                 CountrySettings.normalizeConfig(server.data.object("countries_config")).toString());
@@ -47,9 +46,7 @@ public class NetworksTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        ApiConfig.init(app);
-        if (app.requestQueue != null) app.requestQueue.stop();
+        BackendTestSupport.stopServer(server);
     }
 
     private static String text(View parent, int id) {

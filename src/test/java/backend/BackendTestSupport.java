@@ -1,19 +1,22 @@
-package com.beltevex.yementelphone.guide;
+package backend;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lorbera.yementelphone.utils.AppController;
+
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import helpers.ApiConfig;
 
-/** The city guide tests' backend stand-in and a wait for answers that arrive on the main looper. */
-public final class GuideTestSupport {
+import org.robolectric.RuntimeEnvironment;
 
-    private GuideTestSupport() {
+/** The tests' backend stand-in and a wait for answers that arrive on the main looper. */
+public final class BackendTestSupport {
+
+    private BackendTestSupport() {
     }
 
     /** A backend stand-in on a free port, with ApiConfig pointed at it. */
@@ -23,13 +26,12 @@ public final class GuideTestSupport {
         return server;
     }
 
+    /** Stops it (a test may have stopped it already), puts ApiConfig back and ends the request queue. */
     public static void stopServer(BackendServer server) {
-        try {
-            if (server != null) server.stop();
-        } catch (IllegalStateException alreadyStopped) {
-            // a test that stopped it itself
-        }
-        ApiConfig.setBaseUrl("http://127.0.0.1:8080/api/");
+        if (server != null) server.stop();
+        AppController app = (AppController) RuntimeEnvironment.getApplication();
+        ApiConfig.init(app);
+        if (app.requestQueue != null) app.requestQueue.stop();
     }
 
     /** Runs the main looper until condition holds (10 s at most). */
