@@ -208,8 +208,9 @@ public class ContentFragment extends Fragment {
             // id_icon must be a drawable resource id taken from the extras. It is 0 when the extra
             // is missing.
             companyImage.setImageDrawable(v().getDrawable(id_icon));
-            requestQueue = h2.m_2.a(activity);
-            h2.m_2.a(g());
+            if (requestQueue == null) {
+                requestQueue = h2.m_2.a(activity);
+            }
             contentList = new ArrayList();
             if (NetworkUtil.isConnected(activity)) {
                 try{
@@ -338,7 +339,10 @@ public class ContentFragment extends Fragment {
      * CategoryResponseListener, and failures go to CategoryErrorListener.INSTANCE.
      */
     public final void loadCategory(final int category, final int category_tybe) {
-        p queue = h2.m_2.a(activity);
+        if (requestQueue == null) {
+            requestQueue = h2.m_2.a(activity);
+        }
+        p queue = requestQueue;
         String url = AppConfig.All_Categories_url + "YOUR_API_KEY";
         queue.a(new ApiRequest(url,
                 new CategoryResponseListener(this, category, category_tybe), CategoryErrorListener.INSTANCE));
