@@ -98,11 +98,11 @@ public class ActServices extends AppCompatActivity {
                 if (phoneNumber != null) {
                     // Remove characters from phone number
                     String cleanedPhoneNumber = phoneNumber.replaceAll("[-+.^:,\\-\\+\\.\\^:,\\s+\\-\\+\\.\\^:,\\s+-]", "");
-                    // Numbers longer than 9 characters lose their first three. For example, "+967
+                    // Numbers longer than 9 characters keep only their last nine. For example, "+967
                     // 77 123 4567" cleans to "967771234567" (12 chars) and becomes "771234567". A
                     // number of 9 characters or fewer is kept whole.
                     if (cleanedPhoneNumber.length() > 9) {
-                        cleanedPhoneNumber = cleanedPhoneNumber.substring(3);
+                        cleanedPhoneNumber = cleanedPhoneNumber.substring(cleanedPhoneNumber.length() - 9);
                         editText.setText(cleanedPhoneNumber);
 
                     } else {
