@@ -117,6 +117,12 @@ public class ActivityAdDetail extends AppCompatActivity
 			Log.e("placeLog", "handle the case where place is null");
 		}
 
+		if (content == null) {
+			Toast.makeText(this, "عذرا , حدثت مشكلة اثناء جلب البيانات حاول مرة اخرى", Toast.LENGTH_LONG).show();
+			finish();
+			return;
+		}
+
 		// Set title dynamically based on place
 		// If the title is null the toolbar title will be empty
 		String content_title = content.content_title;
@@ -499,6 +505,9 @@ public class ActivityAdDetail extends AppCompatActivity
 	@Override
 	public final void onDestroy()
 	{
+		if (adView != null) {
+			adView.destroy();
+		}
 		super.onDestroy();
 	}
 
