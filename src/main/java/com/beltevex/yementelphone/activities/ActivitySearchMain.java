@@ -131,8 +131,8 @@ public class ActivitySearchMain extends j_2
         resultsList = findViewById(R.id.recyclerView);
         suggestionList = findViewById(R.id.recyclerSuggestion);
 
-        resultsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        suggestionList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        resultsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        suggestionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         ArrayList<ContentEntity> searchList = new ArrayList<>();
 
