@@ -57,11 +57,10 @@ public class AddPlace extends AppCompatActivity {
                 // reading.
                 if (intent != null && intent.getData() != null) {
                     Uri imageUri = intent.getData();
-                    try {
+                    try (InputStream iStream = getContentResolver().openInputStream(imageUri)) {
 
                         // The whole image is copied into memory in 1024-byte chunks until read
                         // returns -1. A large picture costs that many bytes of heap.
-                        InputStream iStream = getContentResolver().openInputStream(imageUri);
                         ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
                         int bufferSize = 1024;
                         byte[] buffer = new byte[bufferSize];
