@@ -92,6 +92,7 @@ public class EditConcts extends AppCompatActivity {
                     EditConcts.this.updateUserCoin();
                 }
             });
+            this.rewardedAd = null;
         } else {
             Snackbar.make(this.showAdButton, "لم يتم تحميل الإعلان بمكافأة بعد حاول في وقت لاحق", 0).show();
         }
