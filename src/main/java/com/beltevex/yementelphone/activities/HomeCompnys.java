@@ -111,14 +111,15 @@ public class HomeCompnys extends CompatActivity {
     }
 
     /**
-     * Every pause shows the stored interstitial if one has loaded. The field is never cleared
-     * after showing, and any exception from show is discarded.
+     * Every pause shows the stored interstitial if one has loaded. The field is cleared before
+     * showing, so a consumed ad is shown only once, and any exception from show is discarded.
      */
     @Override
     public final void onPause() {
         super.onPause();
         try {
             InterstitialAdUnit ad = this.interstitialAd;
+            this.interstitialAd = null;
             if (ad != null) {
                 ad.show(this.activity);
             }
