@@ -265,9 +265,14 @@ public class ListGuide extends AppCompatActivity {
 
     @Override
     public void onBackPressed () {
-        super.onBackPressed();
         if ( exitHandler != null ) exitHandler.show(this);
-        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy () {
+        if ( adView != null ) adView.destroy();
+        super.onDestroy();
     }
 
     @Override
