@@ -98,7 +98,7 @@ public class List_PriceMony extends CompatActivity {
         this.rateText = (TextView) findViewById(R.id.textView5);
         this.recyclerView = (RecyclerView) findViewById(R.id.messagesList_mony);
         this.progressDialog = new ProgressDialog(this);
-        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         new ArrayList<>();
         this.sellPrices = new ArrayList<>();
         this.buyPrices = new ArrayList<>();
