@@ -180,7 +180,9 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
             markerOptions.title(selected.content_title);
             markerOptions.position(selected.getPosition());
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(AppUtils.createBitmapFromView(this, markerView)));
-            googleMap.addMarker(markerOptions);
+            Marker selectedMarker = googleMap.addMarker(markerOptions);
+            entityById.put(selectedMarker.getId(), selected);
+            markerById.put("" + Long.valueOf(selected.content_id), selectedMarker);
             cameraUpdate = AppUtils.newLatLngZoom(selectedEntity.getPosition(), 12);
             actionBar.setTitle(selectedEntity.content_title);
             // With an empty list, entities holds only the selected entity at position 0.
@@ -370,7 +372,7 @@ public class ActivityMaps extends AppCompatActivity implements OnMapReadyCallbac
 
         /**
          * Runs once a marker exists. It records marker id → entity and content id → marker, so
-         * later lookups can go either way. Entries are only added here.
+         * later lookups can go either way. Entries are added, never removed.
          */
         @Override
         public final void onClusterItemRendered(ContentEntity item, Marker marker) {
