@@ -81,10 +81,9 @@ public class FcmMessagingService extends FirebaseMessagingService {
             intent.putExtra("key.EXTRA_NOTIF_FLAG", isNotication);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 is shared by every notification. So on Android S and later,
-        // FLAG_UPDATE_CURRENT overwrites the extras of earlier pending intents for the same
-        // activity.
-        PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
+        // The request code is the current time cut to int, so each notification keeps its own
+        // extras and FLAG_UPDATE_CURRENT does not overwrite those of earlier pending intents.
+        PendingIntent pendingIntent = PendingIntent.getActivity(service, (int) System.currentTimeMillis(), intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
         String channelId = service.getString(R.string.default_notification_channel_id);
         NotificationCompat.Builder b = new NotificationCompat.Builder(service, channelId);
         b.setSmallIcon(R.drawable.ic_launcher);
