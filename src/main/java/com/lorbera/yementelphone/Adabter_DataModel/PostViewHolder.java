@@ -84,14 +84,23 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         if (post.gett2_1().equals("")) {
             ic_call.setVisibility(View.GONE);
             tv1.setVisibility(View.GONE);
+        } else {
+            ic_call.setVisibility(View.VISIBLE);
+            tv1.setVisibility(View.VISIBLE);
         }
         if (post.gett2_2().equals("")) {
             ic_sms.setVisibility(View.GONE);
             tv2.setVisibility(View.GONE);
+        } else {
+            ic_sms.setVisibility(View.VISIBLE);
+            tv2.setVisibility(View.VISIBLE);
         }
         if (post.gett2_3().equals("")) {
             tv3.setVisibility(View.GONE);
             ic_net.setVisibility(View.GONE);
+        } else {
+            tv3.setVisibility(View.VISIBLE);
+            ic_net.setVisibility(View.VISIBLE);
         }
         cv.setOnClickListener(clickListener);
         if (numStarsView != null) {
@@ -111,6 +120,8 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         starView.setOnClickListener(starClickListener);
         if (post.starCount != 0) {
             numStarsView.setText(String.valueOf(post.starCount));
+        } else {
+            numStarsView.setText("");
         }
     }
 
@@ -135,6 +146,8 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         starView.setOnClickListener(starClickListener);
         if (post.starCount != 0) {
             numStarsView.setText(String.valueOf(post.starCount));
+        } else {
+            numStarsView.setText("");
         }
     }
 }
