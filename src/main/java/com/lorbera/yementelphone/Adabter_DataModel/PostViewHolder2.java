@@ -96,11 +96,8 @@ public class PostViewHolder2 extends RecyclerView.ViewHolder {
         starView.setOnClickListener(starClickListener);
 
 
-        // A zero count leaves numStarsView unchanged, so it keeps its layout text or the value
-        // from an earlier binding of this holder.
-        if (post.starCount != 0) {
-            numStarsView.setText(String.valueOf(post.starCount));
-        }
+        // The count is written on every binding, so a zero count shows as 0.
+        numStarsView.setText(String.valueOf(post.starCount));
 
         post.getchild().equals("Group_For_WhtasUp");
         post.getchild().equals("Telegram_Channel");
@@ -116,9 +113,7 @@ public class PostViewHolder2 extends RecyclerView.ViewHolder {
          starView.setOnClickListener(starClickListener);
 
 
-        if (post.starCount != 0) {
-            numStarsView.setText(String.valueOf(post.starCount));
-        }
+        numStarsView.setText(String.valueOf(post.starCount));
 
 
         post.getchild().equals("Group_For_WhtasUp");
@@ -164,8 +159,9 @@ public class PostViewHolder2 extends RecyclerView.ViewHolder {
 
 
 
-        // The gett2_ values must be non-null, since equals("") is called on them. Views are only
-        // ever hidden here and never set visible again.
+        // The gett2_ values must be non-null, since equals("") is called on them. Views are first
+        // made visible, then hidden for empty values.
+        showContactViews();
         if (post.gett2_1().equals("")) {
             ic_call.setVisibility(View.GONE);
             tv1.setVisibility(View.GONE);
@@ -229,6 +225,7 @@ try {
      */
     public void bindToPostMdel_Data_Compnys_B(Mdel_Data_Compny post, View.OnClickListener starClickListener) {
 
+        showContactViews();
         tv.setText(post.gett1());
         tv1.setText(post.gett2_1());
         tv2.setText(post.gett2_2());
@@ -277,6 +274,17 @@ try {
 
     public int getItemCount() {
         return mSunsList.size();
+    }
+
+    private void showContactViews() {
+        ic_call.setVisibility(View.VISIBLE);
+        tv1.setVisibility(View.VISIBLE);
+        ic_sms.setVisibility(View.VISIBLE);
+        tv2.setVisibility(View.VISIBLE);
+        tv3.setVisibility(View.VISIBLE);
+        ic_net.setVisibility(View.VISIBLE);
+        line2.setVisibility(View.VISIBLE);
+        line3.setVisibility(View.VISIBLE);
     }
 
 
