@@ -47,15 +47,17 @@ public class Recycler_View_AdapterCopney extends RecyclerView.Adapter<PostViewHo
     }
 
     @Override
-    public void onBindViewHolder(PostViewHolder holder, final int position)
+    public void onBindViewHolder(final PostViewHolder holder, final int position)
     {
         holder.tv1.setText(list.get(position).title);
         holder.tv2.setText(list.get(position).description);
 
 
-        // The click handler reads the list at the position captured at bind time.
+        // The click handler reads the list at the holder's current adapter position.
         holder.cv.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
 
                 Bundle bundle = new Bundle();
                 bundle.putString("t1", list.get(position).title);
