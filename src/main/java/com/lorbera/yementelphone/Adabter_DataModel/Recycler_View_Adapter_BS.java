@@ -80,20 +80,22 @@ try {
         holder.cv.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
 
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 // Only id_lay_A is put in the bundle, and only for ids 1 to 3.
                 Bundle bundle = new Bundle();
 
 
-                if (list.get(position).id_compny == 1){
+                if (list.get(pos).id_compny == 1){
 
                     bundle.putInt("id_lay_A", R.layout.activity_show__sbafon);
 
                 }
-                if (list.get(position).id_compny == 2){
+                if (list.get(pos).id_compny == 2){
                         bundle.putInt("id_lay_A", R.layout.activity_show_yemen__y);
 
                 }
-                if (list.get(position).id_compny == 3){
+                if (list.get(pos).id_compny == 3){
                         bundle.putInt("id_lay_A", R.layout.activity_show__mtn);
 
                 }
