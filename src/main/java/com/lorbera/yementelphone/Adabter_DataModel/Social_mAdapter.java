@@ -97,6 +97,10 @@ public class Social_mAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void addItem(
             DataModel_Social_Media DataModel_Social_Media) {
+        if (getItemViewType(this.model_social_media.size()) == BANNER_AD_VIEW_TYPE) {
+            // keep the ad position filled; entries at ad positions are never read
+            this.model_social_media.add(null);
+        }
         this.model_social_media.add(DataModel_Social_Media);
         notifyDataSetChanged();
     }
@@ -220,10 +224,12 @@ public class Social_mAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((MenuItemViewHolder) holder)
                     .viewNum.setText("" + model.getvisits());
 
-            // With zero stars the text is not set here.
+            // With zero stars the text is cleared.
             if (model.starCount != 0) {
                 ((MenuItemViewHolder) holder).numStarsView
                         .setText(String.valueOf(model.starCount));
+            } else {
+                ((MenuItemViewHolder) holder).numStarsView.setText("");
             }
             try {
                 Glide.with(this.context)
