@@ -94,7 +94,7 @@ public class BaseActivity extends AppCompatActivity {
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, (dialog, which) ->
-                        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone))))
+                        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null))))
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
                 .show();
     }
@@ -165,6 +165,9 @@ public class BaseActivity extends AppCompatActivity {
     /** Binds the one shared progress dialog to this context; the helpers below use it. */
     public static void setprogressDialog(Context context) {
         progressDialog = new ProgressDialog(context);
+        if (context instanceof Activity) {
+            progressDialog.setOwnerActivity((Activity) context);
+        }
     }
 
     public static void showmprogressDialogFirstGetdata(String title, String message) {
@@ -179,5 +182,14 @@ public class BaseActivity extends AppCompatActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.getOwnerActivity() == this) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroy();
     }
 }
