@@ -1,5 +1,6 @@
 package com.lorbera.yementelphone;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -77,6 +78,9 @@ static String firebaseUrl = "https://sample-db.example/";
 
 
         progressDialog = new ProgressDialog(context);
+        if (context instanceof Activity) {
+            progressDialog.setOwnerActivity((Activity) context);
+        }
     }
 
     public static void showmprogressDialog(String msg) {
@@ -91,6 +95,21 @@ static String firebaseUrl = "https://sample-db.example/";
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.getOwnerActivity() == this) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        if (mRecycler != null && mRecycler.getContext() == this) {
+            if (mManager == mRecycler.getLayoutManager()) {
+                mManager = null;
+            }
+            mRecycler = null;
+        }
+        super.onDestroy();
     }
     /**
      * Needs a signed-in user: getCurrentUser() returns null otherwise, and the chained getUid()
@@ -214,10 +233,8 @@ public static synchronized  String id_dives(Context context) {
         @Override
         public void onComplete(@NonNull Task<Void> task) {
 
+            dismissprogressDialog();
             if(task.isSuccessful()) {
-                // Unlike dismissprogressDialog, this does not check for null, so setprogressDialog
-                // must have been called first.
-                progressDialog.dismiss();
 
                 Toast.makeText(context, "تم رفع البيانات بنجاح وسيتم الاضافة بعد موافقة الادارة",Toast.LENGTH_LONG).show();
             }
@@ -341,7 +358,7 @@ mFirestore.collection(componte).document(key)
 
     }
     public static Query setPostsQuery_ecoul_child(String path,String child,String tybe){
-        PostsQuery = database.getReferenceFromUrl(firebaseUrl).child(path).child(child).equalTo(tybe);
+        PostsQuery = database.getReferenceFromUrl(firebaseUrl).child(path).orderByChild(child).equalTo(tybe);
         PostsQuery.keepSynced(true);
         return PostsQuery;
 
