@@ -219,7 +219,7 @@ public FirestoreRecyclerAdapter setmAdapterstore_Social_Type() {
 
         }
         public static Query setPostsQuery_ecoul_child(String path,String child,String tybe){
-            PostsQuery = database.getReferenceFromUrl(firebaseUrl).child(path).child(child).equalTo(tybe);
+            PostsQuery = database.getReferenceFromUrl(firebaseUrl).child(path).orderByChild(child).equalTo(tybe);
             PostsQuery.keepSynced(true);
             return PostsQuery;
 
