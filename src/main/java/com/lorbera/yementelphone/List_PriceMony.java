@@ -77,6 +77,7 @@ public class List_PriceMony extends AppCompatActivity {
     String bay2;
     String[] bodyArr;
     String[]  titleimag;
+    ValueEventListener sliderListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,10 +164,9 @@ public class List_PriceMony extends AppCompatActivity {
                             // Every bound row overwrites this label, so it shows the value from
                             // the last row bound.
                             te_last_up.setText(model_PriceMony.getlast_updata());
-                            // SherPrice reads these lists by index, so the share text follows the
-                            // order in which rows were bound.
-                            array_price_sell.add(model_PriceMony.getsell());
-                            array_price_bay.add(model_PriceMony.getbay());
+                            // SherPrice reads these lists by index, so each row's prices are kept
+                            // at its adapter position.
+                            putPrice(position, model_PriceMony);
 
                             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -230,8 +230,7 @@ public class List_PriceMony extends AppCompatActivity {
                                 } catch (Exception e) {
                                 }
                                 te_last_up.setText(model_PriceMony.getlast_updata());
-                                array_price_sell.add(model_PriceMony.getsell());
-                                array_price_bay.add(model_PriceMony.getbay());
+                                putPrice(position, model_PriceMony);
 
                                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -266,6 +265,9 @@ public class List_PriceMony extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
+        if (mAdapter != null) {
+            mAdapter.startListening();
+        }
         // Only warns; loading still goes ahead and may be served from the local cache.
         if (!BaseActivity.isNetworkConnected(this)) {
             BaseActivity.show_snackbar_massge(spinner, "تاكد من اتصالك ب الانترنت لتحميل البيانات ..");
@@ -300,6 +302,31 @@ public class List_PriceMony extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (mAdapter != null) {
+            mAdapter.stopListening();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sliderListener != null) {
+            mdatabase_slider.child("slider_image_Ad").child("2").removeEventListener(sliderListener);
+        }
+        super.onDestroy();
+    }
+
+    private void putPrice(int position, DataModel_PriceMony model) {
+        while (array_price_sell.size() <= position) {
+            array_price_sell.add(null);
+            array_price_bay.add(null);
+        }
+        array_price_sell.set(position, model.getsell());
+        array_price_bay.set(position, model.getbay());
+    }
+
 
     /**
      * Builds the share text from the first price entries; id_act 1 needs at least two bound rows
@@ -310,6 +337,9 @@ public class List_PriceMony extends AppCompatActivity {
         String appPackageName = " [عبر تطبيق خدماتل]\n"+"http://play.google.com/store/apps/details?id=" + BaseActivity.appPackageName;
         String header;
         String message = null;
+        if ((id_act == 1 && array_price_sell.size() < 2) || (id_act == 2 && array_price_sell.size() < 3)) {
+            return;
+        }
         if (id_act == 1) {
             header = "أسعار صرف العملات في " + cyti;
             sell1 = "دولار امريكي بيع: " + array_price_sell.get(0) + "- شراء: " + array_price_bay.get(0);
@@ -344,9 +374,10 @@ public class List_PriceMony extends AppCompatActivity {
     public void show_slider_imageFirebase() {
         final List<DataModel_Slider> sliderItemList= new ArrayList<>();
         // addValueEventListener fires on every change under this node, not just once.
-        mdatabase_slider.child("slider_image_Ad").child("2").addValueEventListener( new ValueEventListener() {
+        sliderListener = mdatabase_slider.child("slider_image_Ad").child("2").addValueEventListener( new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot ds) {
+                sliderItemList.clear();
                 int count = 0;
                 for(DataSnapshot dataSnapshot : ds.getChildren()){
                     count++;
