@@ -170,10 +170,10 @@ public class List_PriceMony extends i_2 {
 							}
 							lastUpdateText.setText(model.getlast_updata());
 
-							// SherPrice reads these lists by index, so their order follows the
-							// order rows are bound.
-							sellPrices.add(model.getsell());
-							buyPrices.add(model.getbay());
+							// SherPrice reads these lists by index, so each row writes its prices
+							// at its own position.
+							putAt(sellPrices, position, model.getsell());
+							putAt(buyPrices, position, model.getbay());
 							holder.itemView.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
@@ -227,10 +227,11 @@ public class List_PriceMony extends i_2 {
 										.y(holder.iconImage);
 							} catch (Exception e) {
 							}
+							lastUpdateText.setText(model.getlast_updata());
 
 
-							sellPrices.add(model.getsell());
-							buyPrices.add(model.getbay());
+							putAt(sellPrices, position, model.getsell());
+							putAt(buyPrices, position, model.getbay());
 
 							holder.itemView.setOnClickListener(new View.OnClickListener() {
 								@Override
@@ -280,12 +281,13 @@ public class List_PriceMony extends i_2 {
 	}
 
 	/**
-	 * Shares the loaded prices, or shows a wait message while nothing has been bound yet.
+	 * Shares the loaded prices, or shows a wait message while the needed rows have not been bound yet.
 	 */
 	public void SherPrice(View view) {
 		String shareBody = " [عبر تطبيق خدماتل]\n"
 				+ "http://play.google.com/store/apps/details?id=" + getPackageName();
-		if (sellPrices.size() != 0) {
+		int needed = actId == 2 ? 3 : actId == 1 ? 2 : 1;
+		if (sellPrices.size() >= needed && !sellPrices.subList(0, needed).contains(null)) {
 			String allPrices = null;
 			String header = null;
 			// actId 1 reads the first two price entries, one per currency line.
@@ -322,8 +324,26 @@ public class List_PriceMony extends i_2 {
 	}
 
 	@Override
+	public void onStop() {
+		super.onStop();
+		if (firebaseAdapter != null) {
+			firebaseAdapter.stopListening();
+		}
+	}
+
+	private static void putAt(ArrayList<String> list, int index, String value) {
+		while (list.size() <= index) {
+			list.add(null);
+		}
+		list.set(index, value);
+	}
+
+	@Override
 	public void onStart() {
 		super.onStart();
+		if (firebaseAdapter != null) {
+			firebaseAdapter.startListening();
+		}
 		if (!AppUtils.isNetworkAvailable(this)) {
 			AppUtils.showSnackbar(typeSpinner, "تاكد من اتصالك ب الانترنت لتحميل البيانات ..");
 		}
