@@ -216,6 +216,7 @@ public class MoreTools extends i_2 {
         // actType becomes the LIKE argument. With no wildcards it matches a t4 of exactly "1" or
         // "2", so only this screen's own entries are listed.
         String s = ""+actType;
+        Cursor c = null;
         try {
             list = new ArrayList<>();
             SQLiteDatabase db = databaseHelper.getReadableDatabase();
@@ -236,7 +237,7 @@ public class MoreTools extends i_2 {
             new ArrayList<>();
 
 
-            Cursor c = db.query("contacts",columns, selection,selectionArgs, null,null, Sortby);
+            c = db.query("contacts",columns, selection,selectionArgs, null,null, Sortby);
 
             // When there are no rows, the cursor is already after the last row, so the loop body
             // never runs.
@@ -267,6 +268,10 @@ public class MoreTools extends i_2 {
             listView.setOnItemClickListener(new helpers.HistoryItemClickListener(this));
         }catch (Exception ex){
             Log.e("setListHestory","Exception = " + ex);
+        }finally {
+            if (c != null) {
+                c.close();
+            }
         }
 
 
