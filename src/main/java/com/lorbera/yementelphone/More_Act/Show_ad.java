@@ -155,6 +155,7 @@ public class Show_ad extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                emailIntent.setType("message/rfc822");
                 String mailto = b.getString("email");
                 String subject = "اعلانك في تطبيق حدماتل";
                 // EXTRA_EMAIL expects an array of addresses, so the single address is wrapped in
@@ -305,6 +306,7 @@ public class Show_ad extends AppCompatActivity {
      */
     public void run3(View view) {
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.setType("message/rfc822");
         String mailto = b.getString("email");
         String subject = "اعلانك في تطبيق خدماتل: ";
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { mailto });
