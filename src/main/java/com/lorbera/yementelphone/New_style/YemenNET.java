@@ -55,11 +55,18 @@ public class YemenNET extends i_2 {
     @Override
     public void onPause() {
             super.onPause();
+            if (this.handler != null && this.runnable != null) {
+                this.handler.removeCallbacks(this.runnable);
+            }
 
     }
     @Override
     public void onResume() {
             super.onResume();
+            if (this.handler != null && this.runnable != null) {
+                this.handler.removeCallbacks(this.runnable);
+                this.handler.postDelayed(this.runnable, 3000);
+            }
         }
     public void Aden2(View view) {
         AppUtils.openUrl(this, "https://ssp.adennet4g.net/login.php", R.color.yemennet);
@@ -180,7 +187,7 @@ public class YemenNET extends i_2 {
             this.pager.addOnPageChangeListener(new YemenPageListener(this, collectedList));
             SlideTask sl = new SlideTask(this, this.adapter.getCount());
             this.runnable = sl;
-            // The first automatic advance comes 3000 ms after creation. The runnable is kept in a
+            // The first automatic advance comes 3000 ms after the screen resumes. The runnable is kept in a
             // field along with the handler.
             this.handler.postDelayed(sl, 3000);
             adContainer = findViewById(adenId);
