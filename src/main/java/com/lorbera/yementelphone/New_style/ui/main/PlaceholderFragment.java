@@ -349,8 +349,8 @@ public class PlaceholderFragment extends Fragment  {
         mRecycler2 = (RecyclerView) root.findViewById(R.id.messagesList2);
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        // Shown before any query is attached. Each adapter's onBindViewHolder dismisses it on the
-        // first row it binds.
+        // Shown before any query is attached. Each adapter dismisses it on the first row it binds
+        // or once its data has loaded.
         progressDialog.show();
 
 
@@ -386,9 +386,8 @@ public class PlaceholderFragment extends Fragment  {
                          id_item = model.getid_item();
                          Mdel_id_s_b = model.getid_s_b();
                          Log.e("Recycler_S" + id_child, "t1 =" + model.gett1());
-                         // The dialog opened in run_Recycler_BS is dismissed only from a bind. If
-                         // the query returns no rows, no row is ever bound and the dialog stays on
-                         // screen.
+                         // The dialog opened in run_Recycler_BS is dismissed here and also in
+                         // onDataChanged, which runs even when the query returns no rows.
                          if (progressDialog != null) {
 
                              progressDialog.dismiss();
@@ -491,6 +490,13 @@ public class PlaceholderFragment extends Fragment  {
                      }
 
                      @Override
+                     public void onDataChanged() {
+                         if (progressDialog != null) {
+                             progressDialog.dismiss();
+                         }
+                     }
+
+                     @Override
                      public PostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                          // Each new holder gets its own slide-in animation, set once at creation.
                          // It plays when the row is first drawn, and recycled rows are not
@@ -504,8 +510,7 @@ public class PlaceholderFragment extends Fragment  {
                  };
 
                  // FirebaseRecyclerAdapter shows nothing until startListening is called. Listening
-                 // continues until run_Recycler_BS replaces the adapter, because onStart and
-                 // onStop in this class only write log lines.
+                 // stops in onStop and starts again in onStart.
                  mRecycler.setAdapter(mAdapter_Compnys1);
                  if (mAdapter_Compnys1 != null) {
                      mAdapter_Compnys1.startListening();
@@ -661,6 +666,13 @@ public class PlaceholderFragment extends Fragment  {
 
                                }
                             }
+                     @Override
+                     public void onDataChanged() {
+                         if (progressDialog != null) {
+                             progressDialog.dismiss();
+                         }
+                     }
+
                      @Override
                      public PostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     // Normal bundle rows use row_layout_copny. Custom rows use row_layout_packej
@@ -1200,8 +1212,15 @@ public void act_net()
 
         Log.d("life_Fragmint_Compny","onStart id_index = "+id_index);
 
+        if (mAdapter_Compnys1 != null) {
+            mAdapter_Compnys1.startListening();
+        }
         if (mAdapter_Compnys2 != null) {
+            mAdapter_Compnys2.startListening();
             Log.d("mAdapter_Compnys2 startListening","onStart id_index = "+id_index);
+        }
+        if (mAdapter_Compnys_Custom != null) {
+            mAdapter_Compnys_Custom.startListening();
         }
 
 
@@ -1222,10 +1241,17 @@ public void act_net()
         super.onStop();
 
         Log.d("life_Fragmint_Compny","onStop id_index = "+id_index);
+        if (mAdapter_Compnys1 != null) {
+            mAdapter_Compnys1.stopListening();
+        }
         if (mAdapter_Compnys2 != null) {
+               mAdapter_Compnys2.stopListening();
 
                Log.d("mAdapter_Compnys2","stopListening ");
 
+        }
+        if (mAdapter_Compnys_Custom != null) {
+            mAdapter_Compnys_Custom.stopListening();
         }
 
     }
