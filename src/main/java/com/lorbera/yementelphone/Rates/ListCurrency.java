@@ -220,12 +220,15 @@ public class ListCurrency extends h_2 {
 
         recyclerView.setAdapter (ratesAdapter);
 
-        // This only switches toward the empty state. A later non-empty city does not restore these
-        // views here.
+        // This switches between the empty state and the list, depending on the loaded rows.
         if (items.isEmpty ()) {
             recyclerView.setVisibility (View.GONE);
             findViewById (R.id.table_dollar).setVisibility (View.GONE);
             emptyLayout.setVisibility (View.VISIBLE);
+        } else {
+            recyclerView.setVisibility (View.VISIBLE);
+            findViewById (R.id.table_dollar).setVisibility (View.VISIBLE);
+            emptyLayout.setVisibility (View.GONE);
         }
 
         try {
