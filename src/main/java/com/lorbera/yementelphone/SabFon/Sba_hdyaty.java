@@ -141,11 +141,11 @@ public class Sba_hdyaty extends Activity {
         if (contactNumber != null) {
             // Strips -, +, ., ^, :, commas and whitespace. Digits and any other characters remain.
             String sqnum = contactNumber.replaceAll("[-+.^:,\\-\\+\\.\\^:,\\s+-]", "");
-            // More than 9 characters is taken to carry a 3-character prefix, which is dropped.
+            // More than 9 characters is taken to carry a prefix, so only the last 9 are kept.
             // Example: "+123 456-789-012" becomes "123456789012" (12 chars), then "456789012". Up
             // to 9 characters is kept as is.
             if (sqnum.length() > 9) {
-                String op = sqnum.substring(3);
+                String op = sqnum.substring(sqnum.length() - 9);
                 phone.setText(op);
             } else {
                 phone.setText(sqnum);
