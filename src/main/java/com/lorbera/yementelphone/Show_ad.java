@@ -386,6 +386,12 @@ ViewPager viewPager;
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
 
 
 
