@@ -33,6 +33,7 @@ public class Show_ad_news extends Activity {
     SliderLayout sliderLayout,  sliderLayout2;
   TextView t1,t2,t3,t4,t5,tx;
     DatabaseReference news;
+    private ChildEventListener newsListener;
 
     String ts1 ,ts2,ts3,ts4;
     String imad1,imad2,imad3,imad4;
@@ -77,7 +78,7 @@ public class Show_ad_news extends Activity {
 
         // onChildAdded fires once for each existing child, then again for later additions. Every
         // entry is therefore scanned and matched on the client.
-        news.addChildEventListener(new ChildEventListener() {
+        newsListener = news.addChildEventListener(new ChildEventListener() {
 
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
@@ -138,6 +139,15 @@ public class Show_ad_news extends Activity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (newsListener != null) {
+            news.removeEventListener(newsListener);
+            newsListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
