@@ -53,6 +53,9 @@ public class List_Other_Servers extends AppCompatActivity {
 
     private Timer waitTimer ;
 
+    private ChildEventListener newsListener;
+    private ValueEventListener connectedListener;
+
 
 
     @Override
@@ -81,7 +84,7 @@ public class List_Other_Servers extends AppCompatActivity {
 
 
             dataModels = new ArrayList<>();
-            mdatabase.child("news").addChildEventListener(new ChildEventListener() {
+            newsListener = mdatabase.child("news").addChildEventListener(new ChildEventListener() {
                 @Override
                 public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                     // Every child must hold t1, t2 and t3, because each one is read with toString.
@@ -118,7 +121,8 @@ public class List_Other_Servers extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
-
+                    progressDialog.dismiss();
+                    showMessage("تعذر تحميل البيانات");
                 }
             });
             // This keeps the local cache synced for the root reference.
@@ -149,7 +153,7 @@ public class List_Other_Servers extends AppCompatActivity {
         }
 
         // Close the screen if still offline after 15 seconds
-        FirebaseDatabase.getInstance().getReference(".info/connected").addValueEventListener(new ValueEventListener() {
+        connectedListener = FirebaseDatabase.getInstance().getReference(".info/connected").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {
                 // ".info/connected" is the client's own connection flag, and it fires again on
@@ -158,6 +162,9 @@ public class List_Other_Servers extends AppCompatActivity {
                 if (!connected) {
 
                     // Each false report schedules its own 15000 ms (15 s) timer.
+                    if (waitTimer != null) {
+                        waitTimer.cancel();
+                    }
                     waitTimer = new Timer();
                     waitTimer.schedule(new TimerTask() {
                         @Override
@@ -174,6 +181,9 @@ public class List_Other_Servers extends AppCompatActivity {
                         }
                     }, 15000);
 
+                } else if (waitTimer != null) {
+                    waitTimer.cancel();
+                    waitTimer = null;
                 }
             }
 
@@ -184,6 +194,20 @@ public class List_Other_Servers extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (newsListener != null) {
+            mdatabase.child("news").removeEventListener(newsListener);
+        }
+        if (connectedListener != null) {
+            FirebaseDatabase.getInstance().getReference(".info/connected").removeEventListener(connectedListener);
+        }
+        if (waitTimer != null) {
+            waitTimer.cancel();
+        }
+    }
 
     /**
      * Shows an informational dialog. Its positive button only closes it.
