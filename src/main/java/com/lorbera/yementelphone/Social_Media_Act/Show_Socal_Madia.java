@@ -221,9 +221,13 @@ public class Show_Socal_Madia extends BaseActivity {
             startActivity(sendIntent);
 
         } catch (Exception e) {
-            Intent sendIntent = new Intent(Intent.ACTION_VIEW);
-            sendIntent.setData(Uri.parse(T_url));
-            startActivity(sendIntent);
+            try {
+                Intent sendIntent = new Intent(Intent.ACTION_VIEW);
+                sendIntent.setData(Uri.parse(T_url));
+                startActivity(sendIntent);
+            } catch (Exception e2) {
+                Toast.makeText(getApplicationContext(), "Exception ="+e2, Toast.LENGTH_LONG).show();
+            }
         }
     }
     public void upptolist(View view){
