@@ -246,6 +246,7 @@ public class List_Custom_Socail extends AppCompatActivity {
         mRecycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         FirestoreRecyclerOptions<DataModel_Social_Media> options = new FirestoreRecyclerOptions.Builder<DataModel_Social_Media>()
                 .setQuery(query, DataModel_Social_Media.class)
+                .setLifecycleOwner(this)
                 .build();
 
         mAdapterSocial_Media = new FirestoreRecyclerAdapter<DataModel_Social_Media, PostViewHolder>(options) {
@@ -260,6 +261,7 @@ public class List_Custom_Socail extends AppCompatActivity {
             protected void onBindViewHolder(PostViewHolder holder, int position, DataModel_Social_Media model) {
                 // This appends the entry's type, not its name, to the same array_name list.
                 array_name.add(model.gettype());
+                final String docKey = getSnapshots().getSnapshot(position).getId();
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -273,8 +275,10 @@ public class List_Custom_Socail extends AppCompatActivity {
                         bundle.putString("type", model.gettype());
                         bundle.putString("image", model.getimage());
                         bundle.putString("child", model.getchild());
-                        bundle.putString("Key", "postRef.getKey()");
+                        bundle.putString("Key", docKey);
                         bundle.putString("chek_add", model.getchek_add());
+                        bundle.putInt("id_menu", id_menu);
+                        bundle.putInt("id_theme", id_theme);
 
                         intent22.putExtras(bundle);
                         startActivity(intent22);
@@ -293,8 +297,10 @@ public class List_Custom_Socail extends AppCompatActivity {
                         bundle.putString("type", model.gettype());
                         bundle.putString("image", model.getimage());
                         bundle.putString("child", model.getchild());
-                        bundle.putString("Key", "postRef.getKey()");
+                        bundle.putString("Key", docKey);
                         bundle.putString("chek_add", model.getchek_add());
+                        bundle.putInt("id_menu", id_menu);
+                        bundle.putInt("id_theme", id_theme);
 
                         intent22.putExtras(bundle);
                         startActivity(intent22);
