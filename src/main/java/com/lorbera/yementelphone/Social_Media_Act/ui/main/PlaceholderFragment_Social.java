@@ -146,6 +146,8 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
 
     Query PostsQuery;
     Query PostsQuery2;
+    private Query sectionQuery;
+    private ValueEventListener sectionListener;
 
     FirestoreRecyclerAdapter mAdapterstore;
     FirestoreRecyclerAdapter<DataModel_Social_Media, PostViewHolder> mAdapterSocial_Media;
@@ -282,9 +284,9 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
             HOME_2021.saveVlue_int_cheks(getContext(), 1, "TapTarget3");
         }
 
-        // The observer is tied to the activity lifecycle, not the fragment's view, so it stays
-        // registered while the activity lives.
-        pageViewModel.getText().observe(getActivity(), new Observer<String>() {
+        // The observer is tied to the fragment's view lifecycle, so it is removed when the view
+        // is destroyed.
+        pageViewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String newName) {
                 Log.e("onChanged = ", newName + "");
@@ -366,6 +368,15 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
         return this.mRecyclerViewItems;
     }
 
+    private void attachSectionListener(Query query, ValueEventListener listener) {
+        if (sectionQuery != null && sectionListener != null) {
+            sectionQuery.removeEventListener(sectionListener);
+        }
+        sectionQuery = query;
+        sectionListener = listener;
+        query.addValueEventListener(listener);
+    }
+
     public void animate(RecyclerView.ViewHolder viewHolder) {
         final Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(getActivity(), R.anim.design_bottom_sheet_slide_in);
         viewHolder.itemView.setAnimation(animAnticipateOvershoot);
@@ -395,14 +406,16 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
 
             progressDialog.show();
             // Mode 1 reads the section named by the field child and ignores the childs argument.
-            // The listener stays attached, and onDataChange runs again on every change under that
-            // node.
-            database.getReferenceFromUrl("https://example-db.example/").child("Social_Madia")
-                    .child(child).addValueEventListener(new ValueEventListener() {
+            // The listener stays attached until the next load or until the view is destroyed, and
+            // onDataChange runs again on every change under that node.
+            attachSectionListener(database.getReferenceFromUrl("https://example-db.example/").child("Social_Madia")
+                    .child(child), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                    recyclerViewItems.clear();
+                    social_mAdapter.renewItems(recyclerViewItems);
                     // When the node does not exist, the user sees a message and the progress
-                    // dialog is closed. The list is left unchanged.
+                    // dialog is closed. The list is left empty.
                     if (dataSnapshot.exists()) {
 
                         if (social_mAdapter != null) {
@@ -477,7 +490,8 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                    progressDialog.dismiss();
+                    BaseActivity.show_snackbar_massge(mRecycler, databaseError.getMessage());
                 }
             });
             mdatabase.keepSynced(true);
@@ -491,11 +505,13 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
         // delivered in ascending order. Children with no visits sort lowest, so they appear only
         // when fewer than 13 items have a count. This mode shows no progress dialog and no
         // empty-section message.
-        database.getReferenceFromUrl("https://example-db.example/").child("Social_Madia")
-               .child(child).orderByChild("visits").limitToLast(13)
-            .addValueEventListener(new ValueEventListener() {
+        attachSectionListener(database.getReferenceFromUrl("https://example-db.example/").child("Social_Madia")
+               .child(child).orderByChild("visits").limitToLast(13),
+            new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                    recyclerViewItems.clear();
+                    social_mAdapter.renewItems(recyclerViewItems);
                     if (dataSnapshot.exists()) {
 
                         if (social_mAdapter != null) {
@@ -571,12 +587,14 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
             data_City = new ArrayList<>();
             // Mode 3 keeps only the items whose "type" exactly equals childs, which is the spinner
             // text.
-            database.getReferenceFromUrl("https://example-db.example/").child("Social_Madia").child(child)
-                    .orderByChild("type").equalTo(childs)
-                    .addValueEventListener(new ValueEventListener() {
+            attachSectionListener(database.getReferenceFromUrl("https://example-db.example/").child("Social_Madia").child(child)
+                    .orderByChild("type").equalTo(childs),
+                    new ValueEventListener() {
 
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                            recyclerViewItems.clear();
+                            social_mAdapter.renewItems(recyclerViewItems);
                             if (dataSnapshot.exists()) {
                                 if (social_mAdapter != null) {
                                     social_mAdapter.stopListening();
@@ -639,7 +657,8 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
 
                         @Override
                         public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                            progressDialog.dismiss();
+                            BaseActivity.show_snackbar_massge(mRecycler, databaseError.getMessage());
                         }
                     });
 
@@ -855,7 +874,10 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                BaseActivity.show_snackbar_massge(mRecycler, databaseError.getMessage());
+                adapter_tyup = new ArrayAdapter<>(
+                        getContext(), R.layout.spinner_dropdown_item, array_tyup);
+                spinner_type.setAdapter(adapter_tyup);
             }
         });
 
@@ -1035,6 +1057,16 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (sectionQuery != null && sectionListener != null) {
+            sectionQuery.removeEventListener(sectionListener);
+        }
+        sectionQuery = null;
+        sectionListener = null;
     }
 
     @Override
