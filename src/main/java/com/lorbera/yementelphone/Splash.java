@@ -63,9 +63,12 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.MutableData;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -110,6 +113,7 @@ public class Splash extends Activity implements Animation.AnimationListener {
     private Timer waitTimer;
     private static final int WAIT_TIME = 3000;
     private int x, x2;
+    private ValueEventListener socialMadiaListener;
     public static AdView mAdView_Bannar_Home;
     public static AdView mAdView_HomeCompnys;
     public static AdView mAdView_NotificationsFragment;
@@ -180,7 +184,11 @@ public class Splash extends Activity implements Animation.AnimationListener {
         // Persistence has to be switched on before anything else touches a FirebaseDatabase
         // instance. The getInstance and getReference calls further down must stay after this line,
         // or this call throws.
-        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
+        try {
+            FirebaseDatabase.getInstance().setPersistenceEnabled(true);
+        } catch (DatabaseException e) {
+            Log.e("Splash  ", "setPersistenceEnabled: " + e);
+        }
         // The completion callback is empty and nothing waits for it; the ad loads below start
         // right away.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -241,7 +249,26 @@ public class Splash extends Activity implements Animation.AnimationListener {
 
                     DatabaseReference ref = mdatabase.getDatabase().getReferenceFromUrl("https://project-id.firebaseio.example/");
                     DatabaseReference mUsersRef = ref.child("posts");
-                    mUsersRef  .child( "visits").setValue(visit);
+                    mUsersRef  .child( "visits").runTransaction(new Transaction.Handler() {
+                        @NonNull
+                        @Override
+                        public Transaction.Result doTransaction(@NonNull MutableData currentData) {
+                            String current = currentData.getValue(String.class);
+                            if (current == null) {
+                                return Transaction.success(currentData);
+                            }
+                            try {
+                                currentData.setValue(String.valueOf(Integer.parseInt(current) + 15));
+                            } catch (NumberFormatException e) {
+                                return Transaction.abort();
+                            }
+                            return Transaction.success(currentData);
+                        }
+
+                        @Override
+                        public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
+                        }
+                    });
 
                     Log.e("postListenerpostss", "done add visits ="+visit);
                 }
@@ -277,10 +304,10 @@ public class Splash extends Activity implements Animation.AnimationListener {
         show_slider_imageFirebase();
 
 
-        // Persistent listener: it runs now and again on every change under Admob/Social_Madia. The
-        // first value is what LodemRewardedAd reads back as Tyup_Ad_Social_Madia. A missing child
-        // stores null.
-        mdatabase.child("Admob").child("Social_Madia").addValueEventListener(new ValueEventListener() {
+        // Persistent listener: it runs now and again on every change under Admob/Social_Madia until
+        // onDestroy removes it. The first value is what LodemRewardedAd reads back as
+        // Tyup_Ad_Social_Madia. A missing child stores null.
+        mdatabase.child("Admob").child("Social_Madia").addValueEventListener(socialMadiaListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -932,10 +959,8 @@ public class Splash extends Activity implements Animation.AnimationListener {
             public void onAdFailedToLoad(LoadAdError lAdError) {
                 Log.e("Admob", "RewardedInterstitialAd1 onAdFailedToLoad " + lAdError);
 
-                // Failure falls back through LodemRewardedAd, which may start another load of the
-                // same kind before the error text below is shown.
+                // A failed load is not retried; the error text below is shown.
                 RewardedInterstitialAd_2 = null;
-                LodemRewardedAd( activity);
                 if (Add_Social_Madia.te_lod_ad != null) { // Add_Social_Madia not opened yet: nothing to tell
                 Add_Social_Madia.te_lod_ad.setText("لايوجد اعلان متوفر حاول لاحقا");
                 Add_Social_Madia.progressBar.setVisibility(View.GONE);
@@ -1260,7 +1285,9 @@ public class Splash extends Activity implements Animation.AnimationListener {
                         if (task.isSuccessful()) {
                             // After config data is successfully fetched, it must be activated before newly fetched
                             // values are returned.
-                            mFirebaseRemoteConfig.activate();
+                            mFirebaseRemoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                            @Override
+                            public void onComplete(@NonNull Task<Boolean> activateTask) {
 
                             Log.e("getdata_firebase_remoteconfig", "VERSION_CODE_KEY value: " + mFirebaseRemoteConfig.getString(VERSION_CODE_KEY));
                             Log.e("getdata_firebase_remoteconfig", "Test_KEY value: " + mFirebaseRemoteConfig.getString(Test_KEY));
@@ -1272,6 +1299,8 @@ public class Splash extends Activity implements Animation.AnimationListener {
                             // "34.0" gives 34. When the fetch fails, latestAppVersion keeps its
                             // previous value, 0 at start.
                             latestAppVersion =(int) mFirebaseRemoteConfig.getDouble(VERSION_CODE_KEY);
+                            }
+                            });
 
                         }
                     }
@@ -1305,6 +1334,9 @@ public class Splash extends Activity implements Animation.AnimationListener {
     protected void onDestroy() {
         super.onDestroy();
         Log.e("Splash  ", "onDestroy ");
+        if (socialMadiaListener != null) {
+            mdatabase.child("Admob").child("Social_Madia").removeEventListener(socialMadiaListener);
+        }
     }
 
     @Override
