@@ -102,11 +102,16 @@ public class YemenNET extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (handler != null && runnable != null) handler.removeCallbacks(runnable);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, (long)(3 * 1000));
+        }
     }
 
 
