@@ -103,7 +103,7 @@ public class HomeBottom extends BaseActivity {
     public final StartAppAd startAppAd = new StartAppAd(HomeBottom.this);
     public HomeBottom activity;
     /**
-     * Static, so shared by every instance; onResume clears it and onPause reads it.
+     * Static, so shared by every instance; onResume sets it and onPause reads it.
      */
     public static Boolean isActive = true;
     public static FragmentRegistry fragmentManager;
@@ -394,7 +394,7 @@ public class HomeBottom extends BaseActivity {
     public final void onResume() {
         super.onResume();
         Log.e("HomeBottomActlog", " onResume");
-        isActive = false;
+        isActive = true;
     }
 
     // Slide up animation
