@@ -227,4 +227,12 @@ public class OneSplashActivity extends BaseActivity implements Animation.Animati
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }
