@@ -346,7 +346,7 @@ public class ActivityAdDetail extends BaseActivity {
 
             ArrayList relatedEntries = database.getRelatedContent(categoryId, String.valueOf(content.content_id));
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             recyclerView.setLayoutManager(layoutManager);
 
             // This cast holds because items was set to an ArrayList when the adapter was built.
@@ -382,6 +382,17 @@ public class ActivityAdDetail extends BaseActivity {
             webView.onResume();
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
+        if (window == getWindow()) {
+            window = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -421,7 +432,7 @@ public class ActivityAdDetail extends BaseActivity {
             if (android.support.v4.media.session.a_2.C(activityInstance)) {
                 // A URL of "-" or blank counts as unavailable. The connectivity check runs before
                 // this URL test.
-                if (content.content_url.equals("-") || content.content_url.trim().equals("")) {
+                if (content.content_url == null || content.content_url.equals("-") || content.content_url.trim().equals("")) {
                     MessageBar.fromResource(rootView, R.string.content_url_not_avaliable, -1).show();
                 } else {
                     android.support.v4.media.session.a_2.L(activityInstance, content.content_title, content.content_url);
@@ -483,7 +494,7 @@ public class ActivityAdDetail extends BaseActivity {
                 break;
 
             case "email_share":
-                intent.setData(Uri.parse("mailto:"));
+                intent.setSelector(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
                 break;
             case "more_share":
                 // Built fresh and with no package, so any app that handles text/plain can receive
