@@ -151,7 +151,7 @@ public class ActivityContentDetail extends BaseActivity {
                 // setLoading(false).
                 setLoading(true);
                 AppRequestQueue queue = NetworkHelper.getRequestQueue(activity);
-                String requestUrl = ApiUrls.contentDetailUrl + "?content_id=" + contentId_str + "&?api_key=API_KEY_PLACEHOLDER";
+                String requestUrl = ApiUrls.contentDetailUrl + "?content_id=" + contentId_str + "&api_key=API_KEY_PLACEHOLDER";
                 // The detail request uses listener codes 0 and 1; the related-items request in
                 // loadContent uses 2 and 3.
                 ContentDetailCallback responseListener = new ContentDetailCallback(this, 0);
@@ -331,6 +331,14 @@ public class ActivityContentDetail extends BaseActivity {
 
         categoryId = String.valueOf(content.content_category_id);
         themeColor = dbHelper.getCategoryColor(categoryId);
+        if (themeColor != null && themeColor.matches("^#[0-9a-fA-F]{6}$") && actionBar != null && activityWindow != null) {
+            try {
+                actionBar.F(new ColorDrawable(Color.parseColor(themeColor)));
+                activityWindow.setStatusBarColor(Color.parseColor(themeColor));
+            } catch (Exception e) {
+                Log.e("ErrorSetactionBarColor", "  = " + e.getMessage());
+            }
+        }
         dbHelper.loadCategory(categoryId);
 
         categoryName = dbHelper.getCategoryName(categoryId);
@@ -489,7 +497,7 @@ public class ActivityContentDetail extends BaseActivity {
         if (id == 2131362294) {
             if (a_2.C(activity)) {
 
-                if (content.content_url.equals("-") || content.content_url.trim().equals("")) {
+                if (content.content_url == null || content.content_url.equals("-") || content.content_url.trim().equals("")) {
                     AppSnackbar.make(coordinatorLayout, R.string.no_url_snack, BaseTransientBottomBar.LENGTH_SHORT).show();
                     return;
                 }
@@ -553,6 +561,7 @@ public class ActivityContentDetail extends BaseActivity {
                 intent.setPackage("com.instagram.android");
                 break;
             case "email_share":
+                intent.setAction(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:"));
                 break;
             case "more_share":
