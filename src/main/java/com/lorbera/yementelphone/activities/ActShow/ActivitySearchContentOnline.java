@@ -4,6 +4,7 @@ import scrolling.ResultsScrollListener;
 
 import helpers.ActivityHelper;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.session.a_2;
 import android.util.Log;
@@ -193,7 +194,7 @@ public class ActivitySearchContentOnline extends BaseActivity {
             firstPage = false;
             loadingLayout.setVisibility(View.VISIBLE);
             AppRequestQueue queue = NetworkHelper.getRequestQueue(activity);
-            String searchUrl = ApiUrls.searchUrl + "?keyword=" + keyword + "&last_id=" + lastId + "&limit=20" + "&api_key=API_KEY_PLACEHOLDER";
+            String searchUrl = ApiUrls.searchUrl + "?keyword=" + Uri.encode(keyword) + "&last_id=" + lastId + "&limit=20" + "&api_key=API_KEY_PLACEHOLDER";
             ApiRequest request = new ApiRequest(searchUrl, new SearchCallback(this, 3), new SearchCallback(this, 4));
             queue.add(request);
             return;
