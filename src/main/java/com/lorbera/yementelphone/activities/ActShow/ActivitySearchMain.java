@@ -74,9 +74,9 @@ public class ActivitySearchMain extends BaseCompatActivity {
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			try {
-				// Bundle.getString returns null when the key is absent, so categoryTypeId can
-				// become null here even though it started as "0".
-				categoryTypeId = extras.getString("category_type_id");
+				// Bundle.getString returns the given default when the key is absent, so
+				// categoryTypeId stays "0" in that case.
+				categoryTypeId = extras.getString("category_type_id", "0");
 				Log.e(logTag, "category_type_id = " + categoryTypeId);
 			} catch (Exception ex) {
 
