@@ -55,6 +55,7 @@ public class ActivityWebView extends Activity {
 			if (!a_2.C(activity)) {
 				Toast.makeText(activity, R.string.dialog_offline, Toast.LENGTH_LONG).show();
 				finish();
+				return;
 			}
 			if (loadBanner != null) {
 				// A View can have only one parent. The cached view must leave its old container,
@@ -89,6 +90,7 @@ public class ActivityWebView extends Activity {
 			if (!a_2.C(this)) {
 				Toast.makeText(activity, R.string.dialog_offline, Toast.LENGTH_LONG).show();
 				finish();
+				return;
 			}
 			this.loadBanner = (WebView)this.findViewById(R.id.webContent);
 			this.loadBanner.setWebViewClient(new ContentWebViewClient(1, this));
