@@ -41,7 +41,7 @@ public class CurrencyHistoryActivity extends BaseCompatActivity {
 		actionBar = getToolbarActionBar();
 		contentDao = new ContentDao(this);
 		recyclerView = (RecyclerView) findViewById(2131362462);
-		recyclerView.setLayoutManager(new LinearLayoutManager(1));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 		this.currencies = new ArrayList();
 		adapter = new ItemsAdapter(0);
 		// The adapter shares the currencies list, so rows added below appear after
