@@ -56,7 +56,7 @@ import entries.ContactRecord;
 public class MoreTools extends BaseActivity {
 
     /**
-     * Static, so it outlives this activity and is shared by every instance; loadHistory clears the
+     * Static, so it is shared by every instance until onDestroy releases it; loadHistory clears the
      * old one before replacing it.
      */
     public static ContentAdapter historyAdapter;
@@ -205,6 +205,14 @@ public class MoreTools extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (historyAdapter != null && historyList != null && historyList.getAdapter() == historyAdapter) {
+            historyAdapter = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Rebuilds the history list from contacts rows whose t4 matches actId, newest first. Any
@@ -231,6 +239,7 @@ public class MoreTools extends BaseActivity {
             new ArrayList<ContactRecord>();
             // "id DESC" puts the most recent rows at the top of the list.
             Cursor cursor = db.query("contacts", projection, selection, selectionArgs, null, null, "id DESC");
+            try {
 
             // On an empty cursor moveToFirst fails and isAfterLast is already true, so the loop
             // body never runs.
@@ -254,6 +263,9 @@ public class MoreTools extends BaseActivity {
                     Log.e(TAG, "i3 = " + i3);
 
                 cursor.moveToNext();
+            }
+            } finally {
+                cursor.close();
             }
             // The container is only made visible when at least one row exists; this method never
             // hides it again.
