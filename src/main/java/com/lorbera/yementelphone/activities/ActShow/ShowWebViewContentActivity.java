@@ -64,10 +64,11 @@ public class ShowWebViewContentActivity extends BaseCompatActivity {
 		}
 
 		this.activity = this;
-		// finish() does not end onCreate, so the setup and loadUrl below still run afterwards.
+		// finish() does not end onCreate, so return right after it to skip the setup and loadUrl below.
 		if (!a_2.C(this)) {
 			Toast.makeText(this.activity, R.string.dialog_offline, Toast.LENGTH_LONG).show();
 			this.finish();
+			return;
 		}
 
 		this.lifecycleHelper = new ActivityHelper(this.activity);
@@ -108,8 +109,7 @@ public class ShowWebViewContentActivity extends BaseCompatActivity {
 
 	@Override
 	public final void onBackPressed() {
-		// The default back handling runs before the confirmation dialog is built.
-		super.onBackPressed();
+		// Back shows a confirmation dialog instead of the default back handling.
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 		String title = this.getString(2132017491);
 		alertDialog.setTitle(title);
