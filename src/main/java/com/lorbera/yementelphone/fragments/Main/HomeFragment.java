@@ -152,7 +152,7 @@ public class HomeFragment extends r_2
     public final String logTag = "HomeFragmentLog";
 
     /**
-     * Items are appended to list without clearing it. The server array is only taken when its
+     * Taken server items replace the contents of list. The server array is only taken when its
      * length differs from list.size(), and equal lengths count as no change even if entries
      * differ.
      */
@@ -175,6 +175,7 @@ public class HomeFragment extends r_2
                 // failure skips this and is only printed.
                 refreshLayout.setRefreshing(false);
                 if (array.length() != list.size()) {
+                    list.clear();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
                         SliderItem sliderItem = new SliderItem();
