@@ -1117,6 +1117,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onStop() {
 
         Log.e("HomeFragmentsuper  ", "onStop ");
+        if (mAdapter_Compnys != null) {
+            mAdapter_Compnys.stopListening();
+        }
+        if (mAdapter_Compnys2 != null) {
+            mAdapter_Compnys2.stopListening();
+        }
         super.onStop();
     }
 
