@@ -373,6 +373,9 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         mManager3.setReverseLayout(true);
         mManager3.setStackFromEnd(true);
         mRecycler3.setLayoutManager(mManager3);
+        if (mAdapter3 != null) {
+            mAdapter3.stopListening();
+        }
         // Unlike the first two lists, this query has no limitToLast, so every child under the
         // category is loaded.
         PostsQuery = database.getReferenceFromUrl("https://example-project.firebaseio.example/").child("Social_Madia").child(child);
@@ -449,6 +452,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
 
     private void onStarClicked(DatabaseReference postRef, String postKey, String child) {
         Log.e("onStarClicked", postKey + "");
+        final String deviceId = BaseActivity_Fire_Base.id_dives(getContext());
         // The transaction toggles this device's star on the post node. The handler can run more
         // than once with fresher data, and each run decides the direction from the stars map it is
         // given.
@@ -469,29 +473,10 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                     // Unstar the post and remove self from stars
                     p.starCount = p.starCount - 1;
                     p.stars.remove(BaseActivity_Fire_Base.id_dives(getContext()));
-
-                    // The favourite copy lives at Social_Madia/Users_favor/<device
-                    // id>/<child>/<postKey>. Unstarring deletes it.
-                    mdatabase_faver.child("Social_Madia").child("Users_favor").child(BaseActivity_Fire_Base.id_dives(getContext())).child(child).child(postKey).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
-                        @Override
-                        public void onComplete(@NonNull Task<Void> task) {
-                            task.isSuccessful();
-                        }
-                    });
                 } else {
                     // Star the post and add self to stars
                     p.starCount = p.starCount + 1;
                     p.stars.put(BaseActivity_Fire_Base.id_dives(getContext()), true);
-
-                    // Starring writes the already updated post, with the new count and the device
-                    // in stars, as the favourite copy under the same path.
-                    mdatabase_faver.child("Social_Madia").child("Users_favor").child(BaseActivity_Fire_Base.id_dives(getContext())).child(child).child(postKey).setValue(p).addOnCompleteListener(new OnCompleteListener<Void>() {
-                        @Override
-                        public void onComplete(@NonNull Task<Void> task) {
-                            task.isSuccessful();
-                        }
-                    });
-
                 }
 
                 // Set value and report transaction success
@@ -499,12 +484,37 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                 return Transaction.success(mutableData);
             }
 
-            // The transaction outcome is not acted on. The rows update through the adapters' own
-            // listeners.
+            // The committed outcome decides the favourite copy. The rows update through the
+            // adapters' own listeners.
             @Override
             public void onComplete(@Nullable DatabaseError databaseError, boolean b, @Nullable DataSnapshot dataSnapshot) {
                 // Transaction completed
-
+                if (databaseError != null || !b || dataSnapshot == null) {
+                    return;
+                }
+                DataModel_Social_Media p = dataSnapshot.getValue(DataModel_Social_Media.class);
+                if (p == null) {
+                    return;
+                }
+                if (p.stars.containsKey(deviceId)) {
+                    // Starring writes the committed post, with the new count and the device
+                    // in stars, as the favourite copy under the same path.
+                    mdatabase_faver.child("Social_Madia").child("Users_favor").child(deviceId).child(child).child(postKey).setValue(p).addOnCompleteListener(new OnCompleteListener<Void>() {
+                        @Override
+                        public void onComplete(@NonNull Task<Void> task) {
+                            task.isSuccessful();
+                        }
+                    });
+                } else {
+                    // The favourite copy lives at Social_Madia/Users_favor/<device
+                    // id>/<child>/<postKey>. Unstarring deletes it.
+                    mdatabase_faver.child("Social_Madia").child("Users_favor").child(deviceId).child(child).child(postKey).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
+                        @Override
+                        public void onComplete(@NonNull Task<Void> task) {
+                            task.isSuccessful();
+                        }
+                    });
+                }
             }
         });
     }
@@ -518,7 +528,19 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             BaseActivity.show_snackbar_massge(mRecycler, "تاكد من اتصالك ب الانترنت لتحميل البيانات ..");
         }
 
-        // Each early return below also skips restarting the adapters at the end of this method.
+        // Adapters are restarted here because startListening is what reattaches their database
+        // listeners after the fragment comes back.
+        if (mAdapter != null) {
+            mAdapter.startListening();
+        }
+        if (mAdapter2 != null) {
+            mAdapter2.startListening();
+        }
+        if (mAdapter3 != null) {
+            mAdapter3.startListening();
+        }
+
+        // The adapters are restarted above, before any early return below.
         if (getActivity() == null) {
             return;
         }
@@ -538,20 +560,20 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         }
         frameLayout.addView(madview);
 
-        // Adapters are restarted here because startListening is what reattaches their database
-        // listeners after the fragment comes back.
-        if (mAdapter != null) {
-            mAdapter.startListening();
-        }
-        if (mAdapter2 != null) {
-            mAdapter2.startListening();
-        }
-
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        if (mAdapter != null) {
+            mAdapter.stopListening();
+        }
+        if (mAdapter2 != null) {
+            mAdapter2.stopListening();
+        }
+        if (mAdapter3 != null) {
+            mAdapter3.stopListening();
+        }
     }
 
 
