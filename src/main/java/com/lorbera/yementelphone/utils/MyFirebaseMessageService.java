@@ -21,6 +21,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
@@ -47,9 +48,16 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
 				String link = params.get("link");
 				String content_id = params.get("content_id");
 				// unique_id and content_id must both be numeric. A null or malformed value throws
-				// NumberFormatException here, and no notification is shown.
-				long id  = Long.parseLong(unique_id);
-				long content_id1  = Long.parseLong(content_id);
+				// NumberFormatException, which is caught here, and no notification is shown.
+				long id;
+				long content_id1;
+				try {
+					id  = Long.parseLong(unique_id);
+					content_id1  = Long.parseLong(content_id);
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+					return;
+				}
 				Intent intent = new Intent(MyFirebaseMessageService.this, HomeBottom.class);
 				intent.putExtra("unique_id", id);
 				intent.putExtra("content_id", content_id1);
@@ -109,18 +117,28 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
 				//Adding Image
 				if (imageUrl!=null&&!imageUrl.isEmpty()) {
 					Bitmap bitmap = null;
+					HttpURLConnection connection = null;
 					try {
 						URL url = new URL(imageUrl);
-						HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+						connection = (HttpURLConnection) url.openConnection();
 						connection.setDoInput(true);
 						// 1200 * 1000 = 1,200,000 ms, which is 20 minutes each for connecting and
 						// reading. A slow image host can delay the notification that long.
 						connection.setConnectTimeout(1200 * 1000);
 						connection.setReadTimeout(1200 * 1000);
 						connection.connect();
-						bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+						InputStream inputStream = connection.getInputStream();
+						try {
+							bitmap = BitmapFactory.decodeStream(inputStream);
+						} finally {
+							inputStream.close();
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
+					} finally {
+						if (connection != null) {
+							connection.disconnect();
+						}
 					}
 
 					// A failed download or an undecodable image leaves bitmap null, and the
