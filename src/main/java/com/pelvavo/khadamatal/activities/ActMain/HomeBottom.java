@@ -117,6 +117,8 @@ public class HomeBottom extends BaseActivity {
     
     public static Window window;
 
+    private Dialog privacyDialog;
+
     // إدارة الإعلانات
     public AdsManager adsManager;
 
@@ -499,7 +501,7 @@ public class HomeBottom extends BaseActivity {
         // A positive content_id takes precedence over any link. When the entity is not found
         // locally, the ID is passed to the detail screen as a String, the same form the deep link
         // uses.
-        if (notificationContentId > 0L) {
+        if (savedInstanceState == null && notificationContentId > 0L) {
             ContentEntity entity = contentSource.findContentById(notificationContentId);
             if (entity != null) {
                 AppUtils.openContent(activity, entity);
@@ -508,7 +510,7 @@ public class HomeBottom extends BaseActivity {
                 detailIntent.putExtra("content_id", String.valueOf(notificationContentId));
                 activity.startActivity(detailIntent);
             }
-        } else if (notificationLink != null && !notificationLink.trim().isEmpty()) {
+        } else if (savedInstanceState == null && notificationLink != null && !notificationLink.trim().isEmpty()) {
             // Links containing play.google.com or ?target=external leave the app through
             // ACTION_VIEW. All other non-blank links open in the in-app web view. A blank or
             // missing link is ignored.
@@ -585,6 +587,7 @@ public class HomeBottom extends BaseActivity {
         // The dialog appears whenever this flag is true, and it defaults to true.
         if (((SharedPreferences) appPrefs.preferences).getBoolean("ShowPrivacy16", true)) {
             Dialog dialog2 = new Dialog(this);
+            privacyDialog = dialog2;
             // التخلص من عنوان مربع الحوار.
             dialog2.requestWindowFeature(1);
             dialog2.setContentView(2131558488);
@@ -718,6 +721,9 @@ public class HomeBottom extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (privacyDialog != null && privacyDialog.isShowing()) {
+            privacyDialog.dismiss();
+        }
         if (adsManager != null) {
             adsManager.getClass();
         }
