@@ -155,7 +155,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         window = this.getWindow();
         setContentView(R.layout.activity_addetail);
 
-        // 0 means no id was supplied, and the database lookup is skipped.
+        // 0 means no id was supplied; there is nothing to show, so the screen closes.
         if (contentId != 0) {
             content = database.getContent(contentId);
             // If metadata cannot be derived, for example when the lookup returned no row, the id
@@ -169,6 +169,9 @@ public class ActivityAdDetail extends AppCompatActivity {
                 finish();
                 return;
             }
+        } else {
+            finish();
+            return;
         }
 
         rootView = findViewById(android.R.id.content);
