@@ -94,6 +94,14 @@ public class ActivityContentDetail extends AppCompatActivity {
     public ArrayList items;
     public ArrayList pending_items = new ArrayList<>();
     public ContentEntity contentdata = null;
+    private RequestQueue requestQueue;
+
+    private RequestQueue getQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        return requestQueue;
+    }
 
 
     @Override
@@ -208,7 +216,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             } else if (contentId != 0) {
                 String cont_Id = String.valueOf(contentId);
                 setLoading(true);
-                RequestQueue requestInst = Volley.newRequestQueue(ActivityContentDetail.this);
+                RequestQueue requestInst = getQueue();
                 // For example, contentId 1234 gives "...?content_id=1234&api_key=...".
                 String fixedUrl = ApiConfig.contentDetailUrl + "?content_id=" + cont_Id + "&api_key=YOUR_API_KEY";
                 ApiRequest contentReq = new ApiRequest(fixedUrl, ActivityContentDetail.this, new RequestCallback(this, 1), new RequestCallback(this, 2));
@@ -483,7 +491,7 @@ public class ActivityContentDetail extends AppCompatActivity {
         itemsRecyclerView.setLayoutManager(mLayoutManager);
         itemsRecyclerView.setAdapter(itemsAdapter);
 
-        RequestQueue requestInst = Volley.newRequestQueue(activityInstance);
+        RequestQueue requestInst = getQueue();
         String n_cat_id = categoryId;
         // Requests the first page of the same category, at most 14 items. For example, category 7
         // gives "?category_id=7&last_id=0&limit=14".
@@ -608,6 +616,15 @@ public class ActivityContentDetail extends AppCompatActivity {
             webView.onResume();
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
 }
