@@ -102,6 +102,8 @@ public class ActivitySearchContentOnline extends BaseActivity {
 
     public DataLoadTask cacheHelper;
 
+    private RequestQueue requestQueue;
+
 
 
     @Override
@@ -214,7 +216,15 @@ public class ActivitySearchContentOnline extends BaseActivity {
             toolbar.setNavigationOnClickListener(new ClickHandler(activity,4));
         }
 
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        requestQueue = Volley.newRequestQueue(activity);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 
@@ -247,10 +257,9 @@ public class ActivitySearchContentOnline extends BaseActivity {
 
         loadingLayout.setVisibility(View.VISIBLE);
         String api = ApiConfig.searchUrl+"?keyword="+android.net.Uri.encode(keyword)+"&last_id="+lastId+"&limit=20&category="+android.net.Uri.encode(categoryFilter)+"&api_key=YOUR_API_KEY";
-        // A new request queue is created for each search.
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        // All searches share the screen's request queue.
         ApiRequest jsonObjectRequest = new ApiRequest(api, activity,new ChangeHandler(activity,0),new ChangeHandler(activity,1));
-        queue.add(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
 
