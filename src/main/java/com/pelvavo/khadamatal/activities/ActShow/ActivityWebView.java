@@ -77,8 +77,9 @@ public class ActivityWebView extends Activity {
             webView= (WebView) AppPreferences.getInstance().preloadedWebView;
             if(!AppUtils.isNetworkAvailable(activity)){
                 Toast.makeText(activity, R.string.no_connectivity, Toast.LENGTH_LONG).show();
-                // finish() does not return early. The rest of onCreate still runs after this call.
+                // finish() does not return early, so onCreate returns right after this call.
                 this.finish();
+                return;
             }
 
             if (webView != null) {
@@ -111,6 +112,7 @@ public class ActivityWebView extends Activity {
             if(!AppUtils.isNetworkAvailable(activity)){
                 Toast.makeText(activity, R.string.no_connectivity, Toast.LENGTH_LONG).show();
                 this.finish();
+                return;
             }
 
             webView = (WebView) findViewById(R.id.webview);
@@ -124,7 +126,7 @@ public class ActivityWebView extends Activity {
             webView.loadUrl(contentUrl);
         }
 
-        // Offline, a non-cancelable dialog is shown in addition to the toast from either path.
+        // Both offline paths return above; this non-cancelable dialog shows only if connectivity drops during setup.
         if (!AppUtils.isNetworkAvailable(activity)){
             Context context = activity;
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context).setTitle(R.string.no_connectivity);
