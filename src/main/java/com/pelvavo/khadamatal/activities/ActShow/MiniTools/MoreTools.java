@@ -162,6 +162,14 @@ public class MoreTools extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (listView != null && historyAdapter == listView.getAdapter()) {
+            historyAdapter = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
@@ -179,7 +187,7 @@ public class MoreTools extends BaseActivity {
         try {
             dataModels = new ArrayList<>();
             dataModels.clear();
-            // historyAdapter is static and so outlives this activity instance. It is emptied
+            // historyAdapter is static and may remain from an earlier load. It is emptied
             // before the list is rebuilt so rows from an earlier load do not linger.
             if (historyAdapter != null) {
                 historyAdapter.clear();
