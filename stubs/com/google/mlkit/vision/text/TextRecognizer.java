@@ -9,4 +9,8 @@ import com.google.mlkit.vision.common.InputImage;
 public interface TextRecognizer {
 
     Task<Text> process(InputImage image);
+
+    /** Releases the recogniser; the stand-in holds nothing. */
+    default void close() {
+    }
 }

@@ -339,6 +339,8 @@ public class NewTools extends BaseActivity {
 
                     verificationTask.addOnFailureListener(executor, new DetailResponseListener(this));
 
+                    verificationTask.addOnCompleteListener(executor, completedTask -> recognizer.close());
+
                 } catch (Exception e) {
                     // A failure anywhere in this block is only printed; the screen shows no error.
                     e.printStackTrace();
