@@ -65,6 +65,7 @@ public class InternetNetworksActivity extends BaseActivity {
     public final ArrayList<CountryContent> items = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public String searchQuery = "";
+    private StringRequest currentRequest;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -219,12 +220,16 @@ public class InternetNetworksActivity extends BaseActivity {
             }
         }
 
+        if (currentRequest != null) {
+            currentRequest.cancel();
+        }
         StringRequest stringRequest = new StringRequest(
                 METHOD_GET,
                 url,
                 new NetworkCallback(),
                 new NetworkCallback()
         );
+        currentRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest);
     }
 
@@ -308,7 +313,11 @@ public class InternetNetworksActivity extends BaseActivity {
                     item.country = "global";
                     items.add(item);
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                items.clear();
+                adapter.submitList(Collections.emptyList());
+                showErrorState();
+                return;
             }
 
             // A separate copy is handed over, so the clear() at the start of the next response
