@@ -727,6 +727,7 @@ public class NetworkDetailActivity extends BaseActivity {
                         && parsed.data != null
                         && parsed.data.result != null) {
                     activity.bindDetail(parsed.data.result);
+                    activity.hideStates();
                     // This is the only place the content view is made visible, and it happens only
                     // after binding has finished.
                     activity.binding.content.setVisibility(View.VISIBLE);
