@@ -204,12 +204,11 @@ public class CurrencyConverter extends AppCompatActivity {
     public final void resetCurrencyView() {
         // تعيين العلم الأجنبي مع الاسم الأجنبي
         if (currencyFlagRes != 0) {
-            // With a flag of 0, the foreign image and both foreign name labels keep whatever they
-            // already show.
+            // With a flag of 0, the foreign image keeps whatever it already shows.
             currencyFlag.setImageResource(currencyFlagRes);
-            currencyNameLabel.setText(currencyName);
-            currencyNameLabelAlt.setText(currencyName);
         }
+        currencyNameLabel.setText(currencyName);
+        currencyNameLabelAlt.setText(currencyName);
         // تعيين العلم المحلي
         baseFlag.setImageResource(localFlagRes);
         baseNameLabel.setText(localCurrencyName);
@@ -268,5 +267,13 @@ public class CurrencyConverter extends AppCompatActivity {
                 amountInput.setError(getString(R.string.error_invalid_number));
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (toolbar == getSupportActionBar()) {
+            toolbar = null;
+        }
+        super.onDestroy();
     }
 }
