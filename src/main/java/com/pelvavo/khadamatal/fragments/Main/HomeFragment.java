@@ -312,12 +312,21 @@ public class HomeFragment extends Fragment {
             if (!items.isEmpty()) showSliders(items);
         }
 
-        // Each call creates a new Volley queue, separate from the one AppController holds.
-        com.android.volley.RequestQueue queue = Volley.newRequestQueue(activity);
+        // Requests go through one Volley queue kept by this class, separate from the one AppController holds.
+        com.android.volley.RequestQueue queue = requestQueue(activity);
         String url = ApiConfig.sliderUrl + "?api_key=API_KEY_PLACEHOLDER&app_id=1";
         queue.add(new ApiRequest(url, activity,
                 new SliderCacheListener(this, 14, cache),
                 new ActionClickListener(this, 2)));
+    }
+
+    private static com.android.volley.RequestQueue sharedQueue;
+
+    private static synchronized com.android.volley.RequestQueue requestQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
     }
     /**
      * Builds the category grid: two columns with span sizes from HomeSpanLookup. It fetches up to
@@ -353,7 +362,7 @@ public class HomeFragment extends Fragment {
             // If the country lookup fails, "YE" is used so the request still goes out.
             countryCode = "YE";
         }
-        com.android.volley.RequestQueue queue = Volley.newRequestQueue(this.activity);
+        com.android.volley.RequestQueue queue = requestQueue(this.activity);
         // إضافة كود الدولة للـ URL
         String url = ApiConfig.withCountry(ApiConfig.contentUrl + "?type_id=" + FIXED_TYPE_ID + "&limit=12&api_key=API_KEY_PLACEHOLDER", countryCode);
 
