@@ -1,5 +1,6 @@
 package home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -68,8 +69,12 @@ public final class HomeTask implements Runnable {
         activity.findViewById(2131361935).setOnClickListener(v -> activity.finishAffinity());
         activity.findViewById(2131361939).setOnClickListener(v -> {
             activity.setBottomSheetExpanded(false);
-            activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + activity.getPackageName())));
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + activity.getPackageName())));
+            } catch (ActivityNotFoundException ignored) {
+                // no app on this device handles the store link
+            }
         });
         activity.findViewById(2131361945).setOnClickListener(v -> {
             activity.setBottomSheetExpanded(false);
