@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.Volley;
+import com.lorbera.yementelphone.utils.AppController;
 import com.pelvavo.khadamatal.activities.ActShow.ActivitySearchContentOnline;
 
 import handlers.ChangeHandler;
@@ -34,7 +34,7 @@ public final class ScrollHandler extends RecyclerView.OnScrollListener {
         requestedAfter = activity.lastId;
         String api = ApiConfig.searchUrl + "?keyword=" + Uri.encode(activity.searchKeyword) + "&last_id="
                 + activity.lastId + "&limit=20&category=" + Uri.encode(activity.categoryFilter) + "&api_key=YOUR_API_KEY";
-        Volley.newRequestQueue(activity).add(new ApiRequest(api, activity,
+        AppController.getInstance().addToRequestQueue(new ApiRequest(api, activity,
                 new ChangeHandler(activity, 0), new ChangeHandler(activity, 1)));
     }
 }
