@@ -443,14 +443,11 @@ public class ActServices extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // The interstitial is shown after the default back handling, and only if one has loaded.
+        // The interstitial is shown before the default back handling, and only if one has loaded.
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
         }
-
-
-        finish();
+        super.onBackPressed();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -462,6 +459,7 @@ public class ActServices extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

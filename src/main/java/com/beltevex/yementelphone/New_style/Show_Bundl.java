@@ -384,11 +384,10 @@ public class Show_Bundl extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         if (mInterstitialAd != null) {
             mInterstitialAd.show(self);
         }
-        finish();
+        super.onBackPressed();
     }
 
 
@@ -399,6 +398,7 @@ public class Show_Bundl extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (mAdView != null) mAdView.destroy();
         super.onDestroy();
     }
 

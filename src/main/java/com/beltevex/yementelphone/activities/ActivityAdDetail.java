@@ -244,11 +244,10 @@ public class ActivityAdDetail extends AppCompatActivity
 	 */
 	@Override
 	public final void onBackPressed() {
-		super.onBackPressed();
 		if (interstitialAd != null) {
 			interstitialAd.show(this);
 		}
-		finish();
+		super.onBackPressed();
 	}
 
 	/**

@@ -358,12 +358,10 @@ public class DetailContent extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
 
-        super.onBackPressed();
-
         if (interstitialAd != null) {
             interstitialAd.show(this);
         }
-        finish();
+        super.onBackPressed();
 
     }
 

@@ -199,6 +199,12 @@ public class GuideCategory extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy () {
+        if ( adView != null ) adView.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Replaces the sub-categories shown in the horizontal list.
      */
