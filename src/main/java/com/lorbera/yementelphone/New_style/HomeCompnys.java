@@ -24,6 +24,7 @@ import com.lorbera.yementelphone.Splash;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
@@ -148,10 +149,12 @@ public class HomeCompnys extends BaseActivity
         super.onPause();
         Log.e("showInterstitialaAD    =   ",""+showInterstitialaAD);
         // The interstitial is shown only if something has set the flag since the last resume, and
-        // only if Splash holds an ad.
+        // only if Splash holds an ad, which is taken from Splash so that it is shown once.
         if(showInterstitialaAD!=null){
             if(Splash.mInterstitialAd1!=null) {
-                Splash.mInterstitialAd1.show(activity);
+                InterstitialAd ad = Splash.mInterstitialAd1;
+                Splash.mInterstitialAd1 = null;
+                ad.show(activity);
                 }
             } }
 
