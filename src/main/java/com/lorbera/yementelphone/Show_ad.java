@@ -142,6 +142,7 @@ ViewPager viewPager;
 
 
                 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+                emailIntent.setType("message/rfc822");
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { extras.getString("email") });
                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "اعلانك في تطبيق حدماتل");
 
@@ -308,6 +309,7 @@ ViewPager viewPager;
 
 
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+        emailIntent.setType("message/rfc822");
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { extras.getString("email") });
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "اعلانك في تطبيق حدماتل");
 
