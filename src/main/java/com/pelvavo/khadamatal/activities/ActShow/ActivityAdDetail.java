@@ -116,7 +116,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         int id = v.getId();
         if (id == R.id.fab) {
             if (AppUtils.isNetworkAvailable(ActivityAdDetail.instance)) {
-                if (content.content_url.equals("-") || content.content_url.trim().equals("")) {
+                if (content.content_url == null || content.content_url.equals("-") || content.content_url.trim().equals("")) {
                     Snackbar.make(rootView, R.string.message_nodata, BaseTransientBottomBar.LENGTH_SHORT).show();
 
                 } else {
@@ -466,6 +466,17 @@ public class ActivityAdDetail extends AppCompatActivity {
             String url = "https://app.example/share/ad?id=" + content.content_id;
             ShareHelper.share(this, content.content_title, url);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        if (window == getWindow()) {
+            window = null;
+        }
+        super.onDestroy();
     }
 
 }

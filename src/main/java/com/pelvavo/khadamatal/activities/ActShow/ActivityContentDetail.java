@@ -525,7 +525,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             if (!isConnected) {
                 ToastHelper.show(activityInstance, this.getString(R.string.no_internet_found));
             } else {
-                if(contentdata.content_url.equals("-")||contentdata.content_url.trim().equals("")){
+                if(contentdata.content_url == null||contentdata.content_url.equals("-")||contentdata.content_url.trim().equals("")){
                     Snackbar snack = Snackbar.make(coordinatorLayout, R.string.no_data, -1);
                     snack.show();
                 }else {
