@@ -1,6 +1,7 @@
 package o2;
 
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -20,8 +21,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if (index == 0) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + activity.getPackageName())));
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + activity.getPackageName())));
+            } catch (ActivityNotFoundException ignored) {
+                // no app on this device handles the store link
+            }
             activity.finish();
         } else {
             activity.navigateToHome();

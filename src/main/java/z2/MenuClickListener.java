@@ -1,5 +1,6 @@
 package z2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -35,7 +36,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 2:
             case 5:
-                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(market)));
+                try {
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(market)));
+                } catch (ActivityNotFoundException ignored) {
+                    // no app on this device handles the store link
+                }
                 break;
             case 3:
                 Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")

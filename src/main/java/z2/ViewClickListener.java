@@ -1,5 +1,6 @@
 package z2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,7 +22,11 @@ public final class ViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String market = "market://details?id=" + fragment.requireContext().getPackageName();
         if (type == 0) {
-            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(market)));
+            try {
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(market)));
+            } catch (ActivityNotFoundException ignored) {
+                // no app on this device handles the store link
+            }
         } else if (type == 1) {
             Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.share_app_text) + " " + market);
