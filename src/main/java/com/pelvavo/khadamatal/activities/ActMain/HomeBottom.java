@@ -637,7 +637,7 @@ public class HomeBottom extends BaseActivity {
                 if (bottomNavigation != null) {
                     bottomNavigation.setSelectedItemId(R.id.menu_favorite);
                 }
-            } else if (intent.getData() != null) {
+            } else if (savedInstanceState == null && intent.getData() != null) {
                 Uri data = intent.getData();
                 // Only the links.example host with an id query parameter is handled. Paths other
                 // than the two share prefixes are ignored.
