@@ -333,4 +333,12 @@ public class ListCurrency extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (toolbar == getSupportActionBar()) {
+            toolbar = null;
+        }
+        super.onDestroy();
+    }
+
 }

@@ -234,5 +234,13 @@ public class ListGlod extends AppCompatActivity {
         emptyStateLayout.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (toolbar == getSupportActionBar()) {
+            toolbar = null;
+        }
+        super.onDestroy();
+    }
+
 
 }
