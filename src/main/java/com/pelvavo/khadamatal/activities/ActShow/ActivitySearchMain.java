@@ -110,10 +110,9 @@ public class ActivitySearchMain extends BaseActivity {
         Bundle extras = getIntent().getExtras();
 
         // With no extras bundle, getString throws and the catch leaves categoryTypeId at "0". A
-        // bundle without the key sets it to null, so searches go through searchByCategory with
-        // null.
+        // bundle without the key gives the default "0" too.
         try {
-            categoryTypeId = extras.getString("category_type_id");
+            categoryTypeId = extras.getString("category_type_id", "0");
             Log.e(TAG, "category_type_id = "+categoryTypeId);
         }catch (Exception e) {
         }
