@@ -163,11 +163,10 @@ public class Show_Bundle extends ToolbarActivity
             if (mobileNumber != null) {
                 // Strip separators; longer numbers lose their first three digits (country code)
                 String cleanedNumber = mobileNumber.replaceAll("[-+.^:,\\-\\+\\.\\^:,\\s+-]", "");
-                // The cut depends on length alone. For example "+123 45-678-9012" cleans to
-                // "123456789012" (12 chars) and becomes "456789012". Any number longer than 9
-                // chars loses its first three chars, whatever they are.
+                // Numbers longer than 9 chars keep only their last nine. For example
+                // "+123 45-678-9012" cleans to "123456789012" (12 chars) and becomes "456789012".
                 if (cleanedNumber.length() > 9) {
-                    this.numberEdit.setText(cleanedNumber.substring(3));
+                    this.numberEdit.setText(cleanedNumber.substring(cleanedNumber.length() - 9));
                 } else {
                     this.numberEdit.setText(cleanedNumber);
                 }
