@@ -108,8 +108,8 @@ public class ActivitySearchMain extends BaseCompatActivity {
 		this.clearButton.setVisibility(View.GONE);
 		this.resultsRecycler = this.findViewById(2131362460);
 		this.suggestionsRecycler = this.findViewById(R.id.recyclerSuggestions);
-		this.resultsRecycler.setLayoutManager(new LinearLayoutManager(1));
-		this.suggestionsRecycler.setLayoutManager(new LinearLayoutManager(1));
+		this.resultsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+		this.suggestionsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
 		ArrayList<String> data = new ArrayList<>();
 		resultsAdapter = new ItemsAdapter(activity);
 		suggestionAdapter = new SuggestionAdapter(activity);

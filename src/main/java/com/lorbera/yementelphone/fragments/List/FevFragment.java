@@ -80,7 +80,7 @@ public class FevFragment extends i0.r_2 {
         recyclerView = rootView.findViewById(R.id.recycler_view);
         emptyView = rootView.findViewById(R.id.empty_view);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
         // The adapter must exist before refreshList runs, since the non-empty branch calls

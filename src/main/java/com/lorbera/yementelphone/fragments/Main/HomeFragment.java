@@ -298,7 +298,7 @@ public class HomeFragment extends r_2
         GridLayoutManager layoutManager1 = new GridLayoutManager(3);
         categoriesView.setLayoutManager(layoutManager1);
 
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager3 = new LinearLayoutManager(getContext(), 0, false);
         featuredView.setLayoutManager(layoutManager3);
         featuredAdapter = new ContentAdapter(1);
         // ContentAdapter.activity is static, so every ContentAdapter shares the activity set last.
@@ -421,7 +421,7 @@ public class HomeFragment extends r_2
         bannerAdapter.banner = new Banner(activity);
         contentView = rootView.findViewById(R.id.contentView);
         contentContainer = rootView.findViewById(R.id.contentContainer);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         contentView.setLayoutManager(layoutManager);
         contentView.setAdapter(bannerAdapter);
         String url = C.kh_base_url + C.kh_content_url +  "?type_id=30&limit=12&api_key=YOUR_API_KEY" ;
