@@ -89,7 +89,11 @@ public class HOME_2021_Tabs extends BaseActivity {
         FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder()
                 .setPersistenceEnabled(true)
                 .build();
-        mFirestore.setFirestoreSettings(settings);
+        try {
+            mFirestore.setFirestoreSettings(settings);
+        } catch (IllegalStateException e) {
+            // Firestore was already used in this process; its settings can no longer change.
+        }
 
     }
 
