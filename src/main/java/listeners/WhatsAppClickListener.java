@@ -57,7 +57,11 @@ public final class WhatsAppClickListener implements View.OnClickListener {
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                } catch (ActivityNotFoundException e2) {
+                    // no app on this device opens the link
+                }
             }
         } else if (activity.idAct == 2) {
             addContact(phone, link, date, "2");
