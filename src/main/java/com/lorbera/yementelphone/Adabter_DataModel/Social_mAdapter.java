@@ -27,8 +27,6 @@ import com.lorbera.yementelphone.Splash;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -358,8 +356,8 @@ public class Social_mAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Toggles this device's star inside a transaction. If the device id is already in stars, the
      * count drops by 1 and the id is removed; otherwise the count rises by 1 and the id is added.
-     * The Users_favor copy under child/key is removed or written to match. Firebase may call
-     * doTransaction more than once, so that favor write can be issued once per attempt.
+     * Once the transaction commits, the Users_favor copy under child/key is written or removed to
+     * match the committed post.
      */
     private void onStarClicked(final DatabaseReference socialMadiaRef, final String key) {
 
@@ -379,36 +377,10 @@ public class Social_mAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Unstar the post and remove self from stars
                     s.starCount = s.starCount - 1;
                     s.stars.remove(BaseActivity_Fire_Base.id_dives(context));
-                    //remove data to Favor
-                    mdatabase_faver.child("Social_Madia")
-                            .child("Users_favor")
-                            .child(BaseActivity_Fire_Base.id_dives(context))
-                            .child(child)
-                            .child(key)
-                            .removeValue()
-                            .addOnCompleteListener(new OnCompleteListener<Void>() {
-                                @Override
-                                public void onComplete(Task<Void> task) {
-                                    task.isSuccessful();
-                                }
-                            });
                 } else {
                     // Star the post and add self to stars
                     s.starCount = s.starCount + 1;
                     s.stars.put(BaseActivity_Fire_Base.id_dives(context), true);
-                    //add data to Favor
-                    mdatabase_faver.child("Social_Madia")
-                            .child("Users_favor")
-                            .child(BaseActivity_Fire_Base.id_dives(context))
-                            .child(child)
-                            .child(key)
-                            .setValue(s)
-                            .addOnCompleteListener(new OnCompleteListener<Void>() {
-                                @Override
-                                public void onComplete(Task<Void> task) {
-                                    task.isSuccessful();
-                                }
-                            });
                 }
 
                 // Set value and report transaction success
@@ -419,6 +391,24 @@ public class Social_mAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onComplete(DatabaseError databaseError, boolean committed,
                                    DataSnapshot currentData) {
+                if (databaseError != null || !committed || currentData == null) {
+                    return;
+                }
+                DataModel_Social_Media s = currentData.getValue(DataModel_Social_Media.class);
+                if (s == null) {
+                    return;
+                }
+                DatabaseReference favor = mdatabase_faver.child("Social_Madia")
+                        .child("Users_favor")
+                        .child(BaseActivity_Fire_Base.id_dives(context))
+                        .child(child)
+                        .child(key);
+                // The committed post decides the Users_favor copy: written while starred, removed otherwise.
+                if (s.stars.containsKey(BaseActivity_Fire_Base.id_dives(context))) {
+                    favor.setValue(s);
+                } else {
+                    favor.removeValue();
+                }
             }
 
         });

@@ -55,8 +55,6 @@ import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
@@ -922,8 +920,9 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
     private void onStarClicked(DatabaseReference postRef, String postKey) {
         Log.e("onStarClicked", "" + postKey);
         // doTransaction can run more than once, for example first against a null local value and
-        // again with the server value. The favourites write inside it therefore runs once per
-        // attempt, not once per commit.
+        // again with the server value. The favourites copy is therefore written once, from the
+        // committed post.
+        final String deviceId = BaseActivity_Fire_Base.id_dives(getContext());
         postRef.runTransaction(new Transaction.Handler() {
 
             @NonNull
@@ -944,45 +943,10 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
                     // Unstar the post and remove self from stars
                     p.starCount = p.starCount - 1;
                     p.stars.remove(BaseActivity_Fire_Base.id_dives(getContext()));
-
-                    DatabaseReference Ref_faver=mdatabase_faver;
-                    // The favourite copy lives at
-                    // Social_Madia/Users_favor/<id_dives>/<child>/<postKey>. Unstarring removes
-                    // it.
-                    Ref_faver= mdatabase_faver.child("Social_Madia").child("Users_favor")
-                            .child(BaseActivity_Fire_Base.id_dives(getContext()))
-                            .child(child)
-                            .child(postKey);
-                    Ref_faver.removeValue()
-                            .addOnCompleteListener(new OnCompleteListener<Void>() {
-                                @Override
-                                public void onComplete(@NonNull Task<Void> task) {
-                                    if (task.isSuccessful()) {
-
-                                    }
-                                }
-                            });
                 } else {
                     // Star the post and add self to stars
                     p.starCount = p.starCount + 1;
                     p.stars.put(BaseActivity_Fire_Base.id_dives(getContext()), true);
-                    DatabaseReference Ref_faver=mdatabase_faver;
-                    // Starring writes the whole updated post, including the new starCount and
-                    // stars, as the favourite copy.
-                    Ref_faver= mdatabase_faver.child("Social_Madia").
-                            child("Users_favor")
-                            .child(BaseActivity_Fire_Base.id_dives(getContext()))
-                            .child(child)
-                            .child(postKey);
-                    Ref_faver.setValue(p)
-                            .addOnCompleteListener(new OnCompleteListener<Void>() {
-                                @Override
-                                public void onComplete(@NonNull Task<Void> task) {
-                                    if (task.isSuccessful()) {
-
-                                    }
-                                }
-                            });
                 }
 
                 // Set value and report transaction success
@@ -994,6 +958,24 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
             public void onComplete(@Nullable DatabaseError databaseError, boolean b,
                                    @Nullable DataSnapshot dataSnapshot) {
                 Log.d(TAG, "postTransaction:onComplete:" + databaseError);
+                if (databaseError != null || !b || dataSnapshot == null) {
+                    return;
+                }
+                DataModel_Social_Media p = dataSnapshot.getValue(DataModel_Social_Media.class);
+                if (p == null) {
+                    return;
+                }
+                // The favourite copy lives at Social_Madia/Users_favor/<id_dives>/<child>/<postKey>:
+                // starring writes the whole committed post, unstarring removes it.
+                DatabaseReference Ref_faver = mdatabase_faver.child("Social_Madia").child("Users_favor")
+                        .child(deviceId)
+                        .child(child)
+                        .child(postKey);
+                if (p.stars.containsKey(deviceId)) {
+                    Ref_faver.setValue(p);
+                } else {
+                    Ref_faver.removeValue();
+                }
             }
         });
     }
