@@ -22,6 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+
 import com.lorbera.yementelphone.BaseActivity;
 import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.Splash;
@@ -39,7 +41,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 
 import java.util.HashMap;
 
@@ -234,25 +237,27 @@ public class Show_Socal_Madia extends BaseActivity {
     }
     // Increments the visit counter; a missing or unreadable value starts it at 1.
     private void onvisits() {
-        mdatabase.child("Social_Madia").child(child).child(key_num).addListenerForSingleValueEvent(
-                new ValueEventListener() {
+        // A transaction, so that visits counted at the same time on other devices are not lost.
+        mdatabase.child("Social_Madia").child(child).child(key_num).child("visits").runTransaction(
+                new Transaction.Handler() {
+                    @NonNull
                     @Override
-                    public void onDataChange(DataSnapshot snapshot) {
+                    public Transaction.Result doTransaction(@NonNull MutableData currentData) {
                         try{
-                            Integer Tvisits=snapshot.child("visits").getValue(Integer.class);
+                            Integer Tvisits=currentData.getValue(Integer.class);
                             // A missing "visits" value reads as null, and unboxing it throws. That
                             // sends control to the catch, which writes 1.
                             Tvisits=Tvisits+1;
-                            mdatabase.child("Social_Madia").child(child).child(key_num).child("visits").setValue(Tvisits);
+                            currentData.setValue(Tvisits);
                         }catch (Exception e){
-                            mdatabase.child("Social_Madia").child(child).child(key_num).child("visits").setValue(1);
+                            currentData.setValue(1);
                         }
-
+                        return Transaction.success(currentData);
                     }
 
-                    // A cancelled read leaves the counter untouched.
+                    // A cancelled or failed transaction leaves the counter untouched.
                     @Override
-                    public void onCancelled(DatabaseError error) {
+                    public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
 
                     }
                 }
