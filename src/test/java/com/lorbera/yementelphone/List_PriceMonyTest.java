@@ -76,4 +76,15 @@ public class List_PriceMonyTest {
         assertEquals("أسعار صرف العملات في عدن\nدولار امريكي بيع: 1650- شراء: 1640\nريال سعودي بيع: 433- شراء: 431",
                 aden.substring(0, aden.indexOf("\n\n")));
     }
+
+    @Test
+    public void aLiveSliderChangeKeepsOneSlidePerAd() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), List_PriceMony.class)
+                .putExtra("id_act", 1).putExtra("cild", "PriceMony").putExtra("titel", "أسعار صرف العملات");
+        List_PriceMony screen = Robolectric.buildActivity(List_PriceMony.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MemoryDatabase.seed("{\"slider_image_Ad\":{\"2\":{\"s1\":{\"body\":\"أسعار اليوم\"}}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((SliderView) screen.findViewById(R.id.imageSlider_mony)).getSliderAdapter().getCount());
+    }
 }

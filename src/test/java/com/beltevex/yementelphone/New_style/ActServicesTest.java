@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -19,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** The service screen's form: each layout composes its code from the fields and dials or texts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +109,23 @@ public class ActServicesTest {
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.getData());
+    }
+
+    @Test
+    public void aPickedLocalNumberKeepsItsLastNineDigits() {
+        ActServices a = open(2, 2, 1, "*200*%s#", ".", ".");
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Uri contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7");
+        RoboCursor id = new RoboCursor();
+        id.setColumnNames(Arrays.asList(ContactsContract.Contacts._ID));
+        id.setResults(new Object[][]{{"7"}});
+        RoboCursor phone = new RoboCursor();
+        phone.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.NUMBER));
+        phone.setResults(new Object[][]{{"0771234567"}});
+        shadowOf(a.getContentResolver()).setCursor(contact, id);
+        shadowOf(a.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone);
+        a.findViewById(R.id.b3).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(contact));
+        assertEquals("771234567", ((EditText) a.findViewById(R.id.editText)).getText().toString());
     }
 }

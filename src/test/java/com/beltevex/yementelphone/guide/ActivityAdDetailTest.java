@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import api.ContentLoader;
 import backend.BackendTestSupport;
@@ -99,5 +100,13 @@ public class ActivityAdDetailTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.contains("فندق سبأ") && text.contains("شارع الزبيري"));
+    }
+
+    @Test
+    public void anIntentWithoutThePlaceFinishesWithAToast() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAdDetail.class);
+        ActivityAdDetail activity = Robolectric.buildActivity(ActivityAdDetail.class, intent).create().get();
+        assertTrue(activity.isFinishing());
+        assertEquals("عذرا , حدثت مشكلة اثناء جلب البيانات حاول مرة اخرى", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,9 +1,11 @@
 package com.lorbera.yementelphone.New_style;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The company's Services and Bundles tabs, from the database stand-in, and the service screen a row opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +97,15 @@ public class CompanyListsTest {
         assertEquals("tel:*444*1%23", shadowOf(s).getNextStartedActivity().getDataString());
         s.findViewById(R.id.b2).performClick();
         assertEquals("tel:*444*0%23", shadowOf(s).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aBundleTabWithNoRowsLeavesNoLoadingDialogShowing() {
+        HomeCompnys a = HomeCompnysTest.open(HomeCompnysTest.company(3, R.style.MTN_Theme, R.menu.mtn_menu,
+                R.drawable.iconmtn, "شركة ام تي ان", "MTN"), 3);
+        assertEquals(0, list(HomeCompnysTest.page(a, 3), R.id.messagesList).getAdapter().getItemCount());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing());
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.lorbera.yementelphone.Social_Media_Act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,5 +51,18 @@ public class List_Other_ServersTest {
         assertEquals("تحديث التطبيق", ((TextView) news.findViewById(R.id.tx1)).getText().toString());
         assertEquals("اضيفت خدمات جديدة", ((TextView) news.findViewById(R.id.tx2)).getText().toString());
         assertEquals("تاريخ النشر : 2024-06-12", ((TextView) news.findViewById(R.id.tx3)).getText().toString());
+    }
+
+    @Test
+    public void aConnectionThatComesBackKeepsTheScreenOpen() throws Exception {
+        List_Other_Servers list = Robolectric.buildActivity(List_Other_Servers.class,
+                new Intent().putExtra("id", 1)).setup().get();
+        MemoryDatabase.seed("{\".info\":{\"connected\":false}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        MemoryDatabase.seed("{\".info\":{\"connected\":true}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(15500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.isFinishing());
     }
 }

@@ -52,4 +52,13 @@ public class MyFirebaseMessageServiceTest {
         NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
     }
+
+    @Test
+    public void aContentMessageWithoutUniqueIdShowsNothing() {
+        MyFirebaseMessageService service = Robolectric.setupService(MyFirebaseMessageService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("1234567890@fcm.googleapis.com")
+                .addData("title", "باقة جديدة").addData("message", "تفاصيل الباقة").addData("content_id", "1001").build());
+        NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+    }
 }
