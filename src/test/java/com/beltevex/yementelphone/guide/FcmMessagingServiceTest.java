@@ -98,4 +98,19 @@ public class FcmMessagingServiceTest {
         assertEquals("token-1", settings.dataPrefs.getString("com.beltevex.yementelphone.guid.data.FCM_PREF_KEY", null));
         assertFalse(settings.userPrefs.getBoolean(service.getString(com.lorbera.yementelphone.R.string.pref_key_notif), true));
     }
+
+    @Test
+    public void twoPushedPlacesKeepTheirOwnIds() {
+        List<Notification> before = new ArrayList<>(shadowOf(notifications).getAllNotifications());
+        tapOf(new RemoteMessage.Builder("guide").addData("title", "مكان جديد").addData("type", "place")
+                .addData("place", PLACE).build());
+        List<Notification> first = new ArrayList<>(shadowOf(notifications).getAllNotifications());
+        first.removeAll(before);
+        Intent second = tapOf(new RemoteMessage.Builder("guide").addData("title", "مكان آخر").addData("type", "place")
+                .addData("place", PLACE.replace("201", "202")).build());
+
+        assertEquals(202, ((ContentEntity) second.getSerializableExtra("key.EXTRA_CONTCAT")).content_id);
+        Intent firstTap = shadowOf(first.get(0).contentIntent).getSavedIntent();
+        assertEquals(201, ((ContentEntity) firstTap.getSerializableExtra("key.EXTRA_CONTCAT")).content_id);
+    }
 }

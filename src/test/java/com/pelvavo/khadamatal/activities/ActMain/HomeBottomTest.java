@@ -203,4 +203,18 @@ public class HomeBottomTest {
         assertEquals(3, new AppPreferences(app).preferences.getInt("interstitial_counter", 0));
         assertEquals(2, ran[0]);
     }
+
+    @Test
+    public void aNotificationOpensItsScreenOnlyOnceWhenHomeIsRecreated() {
+        store(content(4001, "باقة الطلاب", "16", "0"));
+        Intent intent = new Intent(app, HomeBottom.class).putExtra("content_id", 4001L);
+        Robolectric.buildActivity(HomeBottom.class, intent).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int opened = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && ActivityContentDetail.class.getName().equals(next.getComponent().getClassName())) opened++;
+        }
+        assertEquals(1, opened);
+    }
 }

@@ -252,4 +252,21 @@ public class RatesTest {
         assertEquals("530.0 / 535.0  2024-05-01 10:00:00", text(list.getChildAt(2), R.id.row_subtitle));
         assertTrue(history.getSupportActionBar().getTitle().toString().endsWith(SANAA));
     }
+
+    @Test
+    public void converterNamesACurrencyWithoutAFlagOnBothLabels() {
+        String kwd = "دينار كويتي";
+        Intent intent = new Intent(app, CurrencyConverter.class)
+                .putExtra("buy", "1750.0").putExtra("sell", "1760.0").putExtra("currency_name", kwd);
+        CurrencyConverter activity = Robolectric.buildActivity(CurrencyConverter.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.currency_name);
+        TextView nameAlt = activity.findViewById(R.id.right_currency_name);
+        assertEquals(kwd, name.getText().toString());
+        assertEquals(kwd, nameAlt.getText().toString());
+
+        activity.findViewById(R.id.swap_button).performClick();
+        activity.findViewById(R.id.swap_button).performClick();
+        assertEquals(kwd, name.getText().toString());
+        assertEquals(kwd, nameAlt.getText().toString());
+    }
 }

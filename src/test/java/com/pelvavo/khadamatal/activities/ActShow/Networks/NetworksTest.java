@@ -120,4 +120,13 @@ public class NetworksTest {
         waitFor(() -> detail.binding.emptyState.root.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.binding.content.getVisibility());
     }
+
+    @Test
+    public void theShownDetailHidesTheProgressRow() {
+        NetworkDetailActivity detail = Robolectric.buildActivity(NetworkDetailActivity.class,
+                new Intent().putExtra("network_id", 11).putExtra("network_name", "شبكة السعيد نت")).setup().get();
+        waitFor(() -> detail.binding.content.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.include_progress).getVisibility());
+        assertEquals(View.GONE, detail.binding.emptyState.root.getVisibility());
+    }
 }
