@@ -66,7 +66,7 @@ class OneSplashActivity : BaseActivity(), Animation.AnimationListener {
         // down.
         appPrefs = AppPreferences(this)
 
-        AppInitializer(instance)
+        AppInitializer(this)
 
         // Initialize animation resources
         slideInAnim = AnimationUtils.loadAnimation(applicationContext, R.anim.slide_in)
@@ -91,10 +91,10 @@ class OneSplashActivity : BaseActivity(), Animation.AnimationListener {
         progressFadeInAnim.setAnimationListener(this)
         logoZoomAnim.setAnimationListener(this)
 
-        ActivityHelper.setUp(instance, 2)
+        ActivityHelper.setUp(this, 2)
 
         // Schedule the data sync work under the unique name that is observed below
-        WorkManager.getInstance(instance).enqueueUniqueWork(
+        WorkManager.getInstance(this).enqueueUniqueWork(
             "DataSync", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(SyncDataWorker::class.java))
 
         // Start the fade-out animation on the logo view
@@ -107,21 +107,21 @@ class OneSplashActivity : BaseActivity(), Animation.AnimationListener {
             checkVersion()
 
             // Load data in a background thread
-            val activity = instance
+            val activity = this
             val callback = SplashRunnable(this, 28)
             val service = Executors.newSingleThreadExecutor()
             service.submit(DataLoadTask(activity, 0, callback))
             // shutdown() lets the submitted DataLoadTask run to completion but rejects further
             // tasks, so the thread ends once loading is done.
             service.shutdown()
-        } else if (AppUtils.isNetworkAvailable(instance)) {
-            if (!AppUtils.isNetworkAvailable(instance)) {
+        } else if (AppUtils.isNetworkAvailable(this)) {
+            if (!AppUtils.isNetworkAvailable(this)) {
                 // Check for app updates
                 checkVersion()
             } else {
                 // Observe the DataSync work info
-                WorkManager.getInstance(instance).getWorkInfosForUniqueWorkLiveData("DataSync")
-                    .observe(instance, WorkInfoObserver(this))
+                WorkManager.getInstance(this).getWorkInfosForUniqueWorkLiveData("DataSync")
+                    .observe(this, WorkInfoObserver(this))
             }
         } else {
             // Check for app updates
@@ -137,7 +137,7 @@ class OneSplashActivity : BaseActivity(), Animation.AnimationListener {
         AppPreferences.editor.commit()
         AppPreferences.editor.putBoolean("first_run_mainactivity", false)
         AppPreferences.editor.apply()
-        val homeIntent = Intent(instance, HomeBottom::class.java)
+        val homeIntent = Intent(this, HomeBottom::class.java)
         // Forward the launch data to the home screen
         if (intent != null && intent.data != null) {
             homeIntent.data = intent.data
@@ -233,12 +233,17 @@ class OneSplashActivity : BaseActivity(), Animation.AnimationListener {
         }
     }
 
+    override fun onDestroy() {
+        if (instance === this) instance = null
+        super.onDestroy()
+    }
+
     companion object {
         /**
-         * Set in every onCreate, so it points at the newest splash. Being lateinit, reading it
-         * before any onCreate throws UninitializedPropertyAccessException.
+         * Set in every onCreate, so it points at the newest splash; null before any onCreate and
+         * after that splash is destroyed.
          */
-        lateinit var instance: OneSplashActivity
+        var instance: OneSplashActivity? = null
         lateinit var appPrefs: AppPreferences
         lateinit var slideInAnim: Animation
         lateinit var titleFadeAnim: Animation
