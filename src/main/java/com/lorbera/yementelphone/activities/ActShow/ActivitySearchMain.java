@@ -74,9 +74,9 @@ public class ActivitySearchMain extends BaseCompatActivity {
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			try {
-				// Bundle.getString returns null when the key is absent, so categoryTypeId can
-				// become null here even though it started as "0".
-				categoryTypeId = extras.getString("category_type_id");
+				// Bundle.getString returns the given default when the key is absent, so
+				// categoryTypeId stays "0" in that case.
+				categoryTypeId = extras.getString("category_type_id", "0");
 				Log.e(logTag, "category_type_id = " + categoryTypeId);
 			} catch (Exception ex) {
 
@@ -108,8 +108,8 @@ public class ActivitySearchMain extends BaseCompatActivity {
 		this.clearButton.setVisibility(View.GONE);
 		this.resultsRecycler = this.findViewById(2131362460);
 		this.suggestionsRecycler = this.findViewById(R.id.recyclerSuggestions);
-		this.resultsRecycler.setLayoutManager(new LinearLayoutManager(1));
-		this.suggestionsRecycler.setLayoutManager(new LinearLayoutManager(1));
+		this.resultsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+		this.suggestionsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
 		ArrayList<String> data = new ArrayList<>();
 		resultsAdapter = new ItemsAdapter(activity);
 		suggestionAdapter = new SuggestionAdapter(activity);

@@ -152,7 +152,7 @@ public class HomeFragment extends r_2
     public final String logTag = "HomeFragmentLog";
 
     /**
-     * Items are appended to list without clearing it. The server array is only taken when its
+     * Taken server items replace the contents of list. The server array is only taken when its
      * length differs from list.size(), and equal lengths count as no change even if entries
      * differ.
      */
@@ -175,6 +175,7 @@ public class HomeFragment extends r_2
                 // failure skips this and is only printed.
                 refreshLayout.setRefreshing(false);
                 if (array.length() != list.size()) {
+                    list.clear();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
                         SliderItem sliderItem = new SliderItem();
@@ -297,7 +298,7 @@ public class HomeFragment extends r_2
         GridLayoutManager layoutManager1 = new GridLayoutManager(3);
         categoriesView.setLayoutManager(layoutManager1);
 
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager3 = new LinearLayoutManager(getContext(), 0, false);
         featuredView.setLayoutManager(layoutManager3);
         featuredAdapter = new ContentAdapter(1);
         // ContentAdapter.activity is static, so every ContentAdapter shares the activity set last.
@@ -420,7 +421,7 @@ public class HomeFragment extends r_2
         bannerAdapter.banner = new Banner(activity);
         contentView = rootView.findViewById(R.id.contentView);
         contentContainer = rootView.findViewById(R.id.contentContainer);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         contentView.setLayoutManager(layoutManager);
         contentView.setAdapter(bannerAdapter);
         String url = C.kh_base_url + C.kh_content_url +  "?type_id=30&limit=12&api_key=YOUR_API_KEY" ;

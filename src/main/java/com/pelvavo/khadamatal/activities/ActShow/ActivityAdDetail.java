@@ -116,7 +116,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         int id = v.getId();
         if (id == R.id.fab) {
             if (AppUtils.isNetworkAvailable(ActivityAdDetail.instance)) {
-                if (content.content_url.equals("-") || content.content_url.trim().equals("")) {
+                if (content.content_url == null || content.content_url.equals("-") || content.content_url.trim().equals("")) {
                     Snackbar.make(rootView, R.string.message_nodata, BaseTransientBottomBar.LENGTH_SHORT).show();
 
                 } else {
@@ -155,7 +155,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         window = this.getWindow();
         setContentView(R.layout.activity_addetail);
 
-        // 0 means no id was supplied, and the database lookup is skipped.
+        // 0 means no id was supplied; there is nothing to show, so the screen closes.
         if (contentId != 0) {
             content = database.getContent(contentId);
             // If metadata cannot be derived, for example when the lookup returned no row, the id
@@ -169,6 +169,9 @@ public class ActivityAdDetail extends AppCompatActivity {
                 finish();
                 return;
             }
+        } else {
+            finish();
+            return;
         }
 
         rootView = findViewById(android.R.id.content);
@@ -463,6 +466,17 @@ public class ActivityAdDetail extends AppCompatActivity {
             String url = "https://app.example/share/ad?id=" + content.content_id;
             ShareHelper.share(this, content.content_title, url);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        if (window == getWindow()) {
+            window = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -55,8 +55,6 @@ import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
@@ -146,6 +144,8 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
 
     Query PostsQuery;
     Query PostsQuery2;
+    private Query sectionQuery;
+    private ValueEventListener sectionListener;
 
     FirestoreRecyclerAdapter mAdapterstore;
     FirestoreRecyclerAdapter<DataModel_Social_Media, PostViewHolder> mAdapterSocial_Media;
@@ -282,9 +282,9 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
             HOME_2021.saveVlue_int_cheks(getContext(), 1, "TapTarget3");
         }
 
-        // The observer is tied to the activity lifecycle, not the fragment's view, so it stays
-        // registered while the activity lives.
-        pageViewModel.getText().observe(getActivity(), new Observer<String>() {
+        // The observer is tied to the fragment's view lifecycle, so it is removed when the view
+        // is destroyed.
+        pageViewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String newName) {
                 Log.e("onChanged = ", newName + "");
@@ -366,6 +366,15 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
         return this.mRecyclerViewItems;
     }
 
+    private void attachSectionListener(Query query, ValueEventListener listener) {
+        if (sectionQuery != null && sectionListener != null) {
+            sectionQuery.removeEventListener(sectionListener);
+        }
+        sectionQuery = query;
+        sectionListener = listener;
+        query.addValueEventListener(listener);
+    }
+
     public void animate(RecyclerView.ViewHolder viewHolder) {
         final Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(getActivity(), R.anim.design_bottom_sheet_slide_in);
         viewHolder.itemView.setAnimation(animAnticipateOvershoot);
@@ -395,14 +404,16 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
 
             progressDialog.show();
             // Mode 1 reads the section named by the field child and ignores the childs argument.
-            // The listener stays attached, and onDataChange runs again on every change under that
-            // node.
-            database.getReferenceFromUrl("https://example-db.example/").child("Social_Madia")
-                    .child(child).addValueEventListener(new ValueEventListener() {
+            // The listener stays attached until the next load or until the view is destroyed, and
+            // onDataChange runs again on every change under that node.
+            attachSectionListener(database.getReferenceFromUrl("https://example-db.example/").child("Social_Madia")
+                    .child(child), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                    recyclerViewItems.clear();
+                    social_mAdapter.renewItems(recyclerViewItems);
                     // When the node does not exist, the user sees a message and the progress
-                    // dialog is closed. The list is left unchanged.
+                    // dialog is closed. The list is left empty.
                     if (dataSnapshot.exists()) {
 
                         if (social_mAdapter != null) {
@@ -477,7 +488,8 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                    progressDialog.dismiss();
+                    BaseActivity.show_snackbar_massge(mRecycler, databaseError.getMessage());
                 }
             });
             mdatabase.keepSynced(true);
@@ -491,11 +503,13 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
         // delivered in ascending order. Children with no visits sort lowest, so they appear only
         // when fewer than 13 items have a count. This mode shows no progress dialog and no
         // empty-section message.
-        database.getReferenceFromUrl("https://example-db.example/").child("Social_Madia")
-               .child(child).orderByChild("visits").limitToLast(13)
-            .addValueEventListener(new ValueEventListener() {
+        attachSectionListener(database.getReferenceFromUrl("https://example-db.example/").child("Social_Madia")
+               .child(child).orderByChild("visits").limitToLast(13),
+            new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                    recyclerViewItems.clear();
+                    social_mAdapter.renewItems(recyclerViewItems);
                     if (dataSnapshot.exists()) {
 
                         if (social_mAdapter != null) {
@@ -571,12 +585,14 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
             data_City = new ArrayList<>();
             // Mode 3 keeps only the items whose "type" exactly equals childs, which is the spinner
             // text.
-            database.getReferenceFromUrl("https://example-db.example/").child("Social_Madia").child(child)
-                    .orderByChild("type").equalTo(childs)
-                    .addValueEventListener(new ValueEventListener() {
+            attachSectionListener(database.getReferenceFromUrl("https://example-db.example/").child("Social_Madia").child(child)
+                    .orderByChild("type").equalTo(childs),
+                    new ValueEventListener() {
 
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                            recyclerViewItems.clear();
+                            social_mAdapter.renewItems(recyclerViewItems);
                             if (dataSnapshot.exists()) {
                                 if (social_mAdapter != null) {
                                     social_mAdapter.stopListening();
@@ -639,7 +655,8 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
 
                         @Override
                         public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                            progressDialog.dismiss();
+                            BaseActivity.show_snackbar_massge(mRecycler, databaseError.getMessage());
                         }
                     });
 
@@ -855,7 +872,10 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                BaseActivity.show_snackbar_massge(mRecycler, databaseError.getMessage());
+                adapter_tyup = new ArrayAdapter<>(
+                        getContext(), R.layout.spinner_dropdown_item, array_tyup);
+                spinner_type.setAdapter(adapter_tyup);
             }
         });
 
@@ -900,8 +920,9 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
     private void onStarClicked(DatabaseReference postRef, String postKey) {
         Log.e("onStarClicked", "" + postKey);
         // doTransaction can run more than once, for example first against a null local value and
-        // again with the server value. The favourites write inside it therefore runs once per
-        // attempt, not once per commit.
+        // again with the server value. The favourites copy is therefore written once, from the
+        // committed post.
+        final String deviceId = BaseActivity_Fire_Base.id_dives(getContext());
         postRef.runTransaction(new Transaction.Handler() {
 
             @NonNull
@@ -922,45 +943,10 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
                     // Unstar the post and remove self from stars
                     p.starCount = p.starCount - 1;
                     p.stars.remove(BaseActivity_Fire_Base.id_dives(getContext()));
-
-                    DatabaseReference Ref_faver=mdatabase_faver;
-                    // The favourite copy lives at
-                    // Social_Madia/Users_favor/<id_dives>/<child>/<postKey>. Unstarring removes
-                    // it.
-                    Ref_faver= mdatabase_faver.child("Social_Madia").child("Users_favor")
-                            .child(BaseActivity_Fire_Base.id_dives(getContext()))
-                            .child(child)
-                            .child(postKey);
-                    Ref_faver.removeValue()
-                            .addOnCompleteListener(new OnCompleteListener<Void>() {
-                                @Override
-                                public void onComplete(@NonNull Task<Void> task) {
-                                    if (task.isSuccessful()) {
-
-                                    }
-                                }
-                            });
                 } else {
                     // Star the post and add self to stars
                     p.starCount = p.starCount + 1;
                     p.stars.put(BaseActivity_Fire_Base.id_dives(getContext()), true);
-                    DatabaseReference Ref_faver=mdatabase_faver;
-                    // Starring writes the whole updated post, including the new starCount and
-                    // stars, as the favourite copy.
-                    Ref_faver= mdatabase_faver.child("Social_Madia").
-                            child("Users_favor")
-                            .child(BaseActivity_Fire_Base.id_dives(getContext()))
-                            .child(child)
-                            .child(postKey);
-                    Ref_faver.setValue(p)
-                            .addOnCompleteListener(new OnCompleteListener<Void>() {
-                                @Override
-                                public void onComplete(@NonNull Task<Void> task) {
-                                    if (task.isSuccessful()) {
-
-                                    }
-                                }
-                            });
                 }
 
                 // Set value and report transaction success
@@ -972,6 +958,24 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
             public void onComplete(@Nullable DatabaseError databaseError, boolean b,
                                    @Nullable DataSnapshot dataSnapshot) {
                 Log.d(TAG, "postTransaction:onComplete:" + databaseError);
+                if (databaseError != null || !b || dataSnapshot == null) {
+                    return;
+                }
+                DataModel_Social_Media p = dataSnapshot.getValue(DataModel_Social_Media.class);
+                if (p == null) {
+                    return;
+                }
+                // The favourite copy lives at Social_Madia/Users_favor/<id_dives>/<child>/<postKey>:
+                // starring writes the whole committed post, unstarring removes it.
+                DatabaseReference Ref_faver = mdatabase_faver.child("Social_Madia").child("Users_favor")
+                        .child(deviceId)
+                        .child(child)
+                        .child(postKey);
+                if (p.stars.containsKey(deviceId)) {
+                    Ref_faver.setValue(p);
+                } else {
+                    Ref_faver.removeValue();
+                }
             }
         });
     }
@@ -1035,6 +1039,16 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (sectionQuery != null && sectionListener != null) {
+            sectionQuery.removeEventListener(sectionListener);
+        }
+        sectionQuery = null;
+        sectionListener = null;
     }
 
     @Override
