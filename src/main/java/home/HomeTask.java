@@ -62,12 +62,12 @@ public final class HomeTask implements Runnable {
             return true;
         });
         // the slide-up sheet: the dim layer and the sliding card
-        activity.panelView = activity.findViewById(2131362428);
-        activity.slidingView = activity.findViewById(2131362430);
+        activity.panelView = activity.findViewById(R.id.home_sheet);
+        activity.slidingView = activity.findViewById(R.id.sheet_card);
         activity.panelView.setOnClickListener(v -> activity.setBottomSheetExpanded(false));
         activity.slidingView.setOnClickListener(v -> { });
-        activity.findViewById(2131361935).setOnClickListener(v -> activity.finishAffinity());
-        activity.findViewById(2131361939).setOnClickListener(v -> {
+        activity.findViewById(R.id.sheet_btn_exit).setOnClickListener(v -> activity.finishAffinity());
+        activity.findViewById(R.id.sheet_btn_rate).setOnClickListener(v -> {
             activity.setBottomSheetExpanded(false);
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -76,11 +76,11 @@ public final class HomeTask implements Runnable {
                 // no app on this device handles the store link
             }
         });
-        activity.findViewById(2131361945).setOnClickListener(v -> {
+        activity.findViewById(R.id.sheet_btn_share).setOnClickListener(v -> {
             activity.setBottomSheetExpanded(false);
             new MenuClickListener(activity, 0).onMenuItemClick(null);
         });
-        activity.findViewById(2131361950).setOnClickListener(v -> activity.setBottomSheetExpanded(false));
+        activity.findViewById(R.id.sheet_btn_stay).setOnClickListener(v -> activity.setBottomSheetExpanded(false));
         activity.panelView.setVisibility(View.GONE);
         activity.updateNavigationState();
     }

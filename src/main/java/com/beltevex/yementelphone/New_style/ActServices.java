@@ -241,7 +241,7 @@ public class ActServices extends AppCompatActivity {
             b3.setTextColor(getResources().getColor(R.color.whit));
         }
         if (companyId == 4) {
-            icon = 2131230855;
+            icon = R.drawable.b_4_x;
             t_info1.setTextColor(getResources().getColor(R.color.Y));
             t_info2.setTextColor(getResources().getColor(R.color.Y));
             t_line2.setBackgroundColor(getResources().getColor(R.color.Y));

@@ -309,7 +309,7 @@ public class Show_Bundl extends AppCompatActivity {
 
             color1 = R.color.Y;
             t1.setTextColor(getResources().getColor(R.color.bluk));
-            btn_style = 2131230855;
+            btn_style = R.drawable.b_4_x;
             ic_1 = R.drawable.ic_call_y;
             ic_2 = R.drawable.ic_sms_y;
             ic_3 = R.drawable.ic_internt_y;

@@ -314,8 +314,8 @@ public class HomeBottom extends BaseActivity {
             // إظهار الصفحة
             slideUp(slidingView);
             // تغيير لون الأدوات السفلية وشريط الحالة
-            getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131099749));
-            getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131099751));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.navBarExpanded));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusBarExpanded));
         } else {
             // انزال الصفحة
             slideDown(slidingView);
@@ -323,8 +323,8 @@ public class HomeBottom extends BaseActivity {
             panelView.setVisibility(View.GONE);
            // إعادة لون الأدوات السفلية وشريط الحالة
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131099736));
-                getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131099725));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.navBarCollapsed));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.health_good));
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
             // 1 is LAYOUT_DIRECTION_RTL.
@@ -344,7 +344,7 @@ public class HomeBottom extends BaseActivity {
         } else {
             // تحديث عنوان شريط العنوان بشكل افتراضي
             if (titleBar != null) {
-                titleBar.setTitle(getString(2132017202));
+                titleBar.setTitle(getString(R.string.title_home));
             }
             
             // استخدام NavController لمعرفة الصفحة الحالية
@@ -426,43 +426,43 @@ public class HomeBottom extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // التحقق من وجود العناصر المطلوبة في التخطيط كما يفعل الـ View Binding
-        View root = getLayoutInflater().inflate(2131558441, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_home_bottom, null, false);
         int missingId;
         ConstraintLayout rootLayout = null;
         BottomNavigationView navigationView = null;
         // Manual check of the inflated layout. The first missing view throws a
         // NullPointerException that names its resource, so a layout change fails at startup rather
         // than later.
-        if ((AppBarLayout) root.findViewById(2131361887) == null) {
-            missingId = 2131361887;
+        if ((AppBarLayout) root.findViewById(R.id.home_app_bar) == null) {
+            missingId = R.id.home_app_bar;
         } else {
             // The root is cast here, so the layout root must be a ConstraintLayout or this throws
             // ClassCastException.
             rootLayout = (ConstraintLayout) root;
-            if ((FrameLayout) root.findViewById(2131362207) == null) {
-                missingId = 2131362207;
+            if ((FrameLayout) root.findViewById(R.id.home_ad_frame) == null) {
+                missingId = R.id.home_ad_frame;
             } else if ((FragmentContainerView) root.findViewById(R.id.drawer_layout_container) == null) {
                 missingId = R.id.drawer_layout_container;
             } else {
-                View sheetView = root.findViewById(2131362428);
+                View sheetView = root.findViewById(R.id.home_sheet);
                 if (sheetView == null) {
-                    missingId = 2131362428;
+                    missingId = R.id.home_sheet;
                 } else {
                     int missingSheetId;
                     // These views are looked up inside the sheet view, not the root. Each must
                     // exist even though only the navigation view is kept.
-                    if ((MaterialButton) sheetView.findViewById(2131361935) == null) {
-                        missingSheetId = 2131361935;
-                    } else if ((MaterialButton) sheetView.findViewById(2131361939) == null) {
-                        missingSheetId = 2131361939;
-                    } else if ((MaterialButton) sheetView.findViewById(2131361945) == null) {
-                        missingSheetId = 2131361945;
-                    } else if ((MaterialButton) sheetView.findViewById(2131361950) == null) {
-                        missingSheetId = 2131361950;
-                    } else if ((MaterialCardView) sheetView.findViewById(2131362430) == null) {
-                        missingSheetId = 2131362430;
-                    } else if ((LinearLayout) sheetView.findViewById(2131362431) == null) {
-                        missingSheetId = 2131362431;
+                    if ((MaterialButton) sheetView.findViewById(R.id.sheet_btn_exit) == null) {
+                        missingSheetId = R.id.sheet_btn_exit;
+                    } else if ((MaterialButton) sheetView.findViewById(R.id.sheet_btn_rate) == null) {
+                        missingSheetId = R.id.sheet_btn_rate;
+                    } else if ((MaterialButton) sheetView.findViewById(R.id.sheet_btn_share) == null) {
+                        missingSheetId = R.id.sheet_btn_share;
+                    } else if ((MaterialButton) sheetView.findViewById(R.id.sheet_btn_stay) == null) {
+                        missingSheetId = R.id.sheet_btn_stay;
+                    } else if ((MaterialCardView) sheetView.findViewById(R.id.sheet_card) == null) {
+                        missingSheetId = R.id.sheet_card;
+                    } else if ((LinearLayout) sheetView.findViewById(R.id.sheet_buttons) == null) {
+                        missingSheetId = R.id.sheet_buttons;
                     } else {
                         missingSheetId = 0;
                     }
@@ -470,10 +470,10 @@ public class HomeBottom extends BaseActivity {
                         throw new NullPointerException("Missing required view with ID: "
                                 .concat(sheetView.getResources().getResourceName(missingSheetId)));
                     }
-                    navigationView = (BottomNavigationView) root.findViewById(2131362507);
+                    navigationView = (BottomNavigationView) root.findViewById(R.id.home_bottom_navigation);
                     // Set after the lookup so that a null navigation view is reported under its
                     // own ID by the check below.
-                    missingId = 2131362507;
+                    missingId = R.id.home_bottom_navigation;
                 }
             }
         }
@@ -550,10 +550,10 @@ public class HomeBottom extends BaseActivity {
         
         // العنوان الافتراضي لشريط العنوان
         if (titleBar != null) {
-            titleBar.setTitle(getString(2132017202));
+            titleBar.setTitle(getString(R.string.title_home));
         }
 
-        overlayView = findViewById(2131362207);
+        overlayView = findViewById(R.id.home_ad_frame);
         FragmentContainerView fragmentContainer = (FragmentContainerView) findViewById(R.id.drawer_layout_container);
 
         appPrefs = new AppPreferences(activity);
@@ -562,7 +562,7 @@ public class HomeBottom extends BaseActivity {
         fm.getFragmentFactory();
         new ArrayList();
 
-        bottomNavigation = (BottomNavigationView) findViewById(2131362507);
+        bottomNavigation = (BottomNavigationView) findViewById(R.id.home_bottom_navigation);
         Looper mainLooper = Looper.getMainLooper();
         
         // تهيئة واجهة المستخدم
@@ -590,7 +590,7 @@ public class HomeBottom extends BaseActivity {
             privacyDialog = dialog2;
             // التخلص من عنوان مربع الحوار.
             dialog2.requestWindowFeature(1);
-            dialog2.setContentView(2131558488);
+            dialog2.setContentView(R.layout.dialog_privacy);
             dialog2.setCancelable(true);
             android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams();
             Window window2 = dialog2.getWindow();
@@ -697,12 +697,12 @@ public class HomeBottom extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         Bundle bundle = new Bundle();
-        getMenuInflater().inflate(2131689474, menu);
-        MenuItem toolsItem = menu.findItem(2131362311);
-        MenuItem hiddenItem = menu.findItem(2131362766);
-        MenuItem optionItem = menu.findItem(2131362312);
-        MenuItem extraItem = menu.findItem(2131362313);
-        MenuItem moreItem = menu.findItem(2131362314);
+        getMenuInflater().inflate(R.menu.menu_home_bottom, menu);
+        MenuItem toolsItem = menu.findItem(R.id.action_tools);
+        MenuItem hiddenItem = menu.findItem(R.id.action_hidden);
+        MenuItem optionItem = menu.findItem(R.id.action_option);
+        MenuItem extraItem = menu.findItem(R.id.action_extra);
+        MenuItem moreItem = menu.findItem(R.id.action_more);
         try {
             // The tools item follows a stored preference that defaults to false, and the hidden
             // item is always hidden. If reading preferences throws, the XML visibility stays.
@@ -856,7 +856,7 @@ public class HomeBottom extends BaseActivity {
             // فقط عندما لا يوجد أي فراجمنت في المكدس، ننفذ سياسة الرجوع الأصلية
             if (navController != null && navController.getCurrentDestination() != null) {
                 int curr = navController.getCurrentDestination().getId();
-                if (curr == 2131362502 && navController.navigateUp()) {
+                if (curr == R.id.menu_about && navController.navigateUp()) {
                     return;
                 }
                 // Any other page returns to menu_recent_update. If popping the back stack to it

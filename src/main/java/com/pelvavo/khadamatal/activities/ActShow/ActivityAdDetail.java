@@ -249,7 +249,7 @@ public class ActivityAdDetail extends AppCompatActivity {
 
                 try {
                     String catimage = baseUrl + database.categoryTable.getValue(categoryId, "category_image", "");
-                    ImageView categoryImageView = findViewById(2131362261);
+                    ImageView categoryImageView = findViewById(R.id.category_image);
                     AppUtils.loadCategoryImage(instance, categoryImageView, catimage);
                 } catch (Exception e) {
                 }
@@ -356,7 +356,7 @@ public class ActivityAdDetail extends AppCompatActivity {
 
             // In this layout t2_2 is the category image source rather than a button label.
             if (content.t2_2 != null && !content.t2_2.trim().isEmpty() && !content.t2_2.equals("0")) {
-                ImageView categoryImageView = findViewById(2131362261);
+                ImageView categoryImageView = findViewById(R.id.category_image);
                 AppUtils.loadCategoryImage(instance, categoryImageView, content.t2_2);
             }
 

@@ -160,8 +160,8 @@ public class ActivityContentDetail extends AppCompatActivity {
         errorLayout = findViewById(R.id.lyt_failed);
         contentContainer = findViewById(R.id.lyt_contain);
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
-        progressView = findViewById(2131362938);
-        loadingView = findViewById(2131362537);
+        progressView = findViewById(R.id.detail_progress);
+        loadingView = findViewById(R.id.detail_loading);
         itemsRecyclerView = findViewById(R.id.rv_items);
         contentLayout = findViewById(R.id.lyt_main_content);
         actionButtonsLayout = findViewById(R.id.btn_layout);

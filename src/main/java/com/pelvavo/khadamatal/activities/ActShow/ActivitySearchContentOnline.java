@@ -136,7 +136,7 @@ public class ActivitySearchContentOnline extends BaseActivity {
         suggestionsHintView = findViewById(R.id.viewSuggestionHint);
         noResultsView = findViewById(R.id.viewNoResult);
         searchButton = findViewById(R.id.buttonSearchIcon);
-        rootLayout = findViewById(2131362365);
+        rootLayout = findViewById(R.id.rootLayout);
         offlineLayout = findViewById(R.id.linearOffline);
 
         loadingLayout = findViewById(R.id.linearLoading);

@@ -146,7 +146,7 @@ public class PackageCompareActivity extends BaseActivity {
         if (group != null) {
             // listen for changes
             group.setOnCheckedStateChangeListener(new CheckedStateListener(this, 25));
-            Chip chipAll = (Chip) findViewById(2131362007);
+            Chip chipAll = (Chip) findViewById(R.id.chipAll);
             if (chipAll != null) {
                 chipAll.setOnClickListener(new AllChipClickListener(this, group, chipAll));
             }

@@ -110,7 +110,7 @@ public class ShowWebViewContentActivity extends AppCompatActivity {
 
             this.loadingDialog = new ProgressDialog(this);
             this.loadingDialog.setMessage(getResources().getString(R.string.loading_please_wait));
-            this.loadingDialog.setIcon(2131755008);
+            this.loadingDialog.setIcon(R.mipmap.ic_launcher);
             // Not cancelable, so the back key does not dismiss the loading dialog while it is
             // showing.
             this.loadingDialog.setCancelable(false);

@@ -295,7 +295,7 @@ public class Show_Bundle extends BaseActivity {
         try {
 
             // ── Accent strip ────────────────
-            View accentView = findViewById(2131362931);
+            View accentView = findViewById(R.id.bundle_accent_strip);
             if (accentView != null) {
                 accentView.setBackgroundColor(primary);
             }
@@ -309,7 +309,7 @@ public class Show_Bundle extends BaseActivity {
 
             // ── اتصال 1 = MaterialButton solid accent ──────
             contactButton.setBackgroundTintList(ColorStateList.valueOf(primary));
-            contactButton.setTextColor(ContextCompat.getColor(this, 2131100518));
+            contactButton.setTextColor(ContextCompat.getColor(this, R.color.bundle_call_text));
 
             // ── اتصال 2 = حدود + نص أخضر ───────
             altContactButton.setStrokeColor(ColorStateList.valueOf(primary));
@@ -383,7 +383,7 @@ public class Show_Bundle extends BaseActivity {
         }
         // Toggles the favorite state. The item icon is set to fav after removal and to unfav after
         // adding.
-        if (id == 2131361859) {
+        if (id == R.id.action_view_favorite) {
             // Handle: Select (ADD) or Remove (REMOVE) based on current state.
             if (this.dataStore.favoriteStore.isFavorite((int) this.content.content_id)) {
                 // Remove — content already selected.

@@ -13,6 +13,7 @@ import databinding.EntertainmentBinding;
 import databinding.ToolbarBinding;
 
 import base.BaseActivity;
+import com.pelvavo.khadamatal.R;
 
 // Entry screen of the entertainment section with two media cards
 public class EntertainmentActivity extends BaseActivity {
@@ -32,18 +33,18 @@ public class EntertainmentActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View rootView = getLayoutInflater().inflate(2131558437, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_entertainment, null, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131361982;
-        MaterialCardView startCard = (MaterialCardView) rootView.findViewById(2131361982);
+        int missingId = R.id.ent_card_tv;
+        MaterialCardView startCard = (MaterialCardView) rootView.findViewById(R.id.ent_card_tv);
         if (startCard != null) {
             // Each missingId is set before its lookup, so leaving the nested ifs at any depth
             // reports the view that came back null.
-            missingId = 2131361983;
-            MaterialCardView endCard = (MaterialCardView) rootView.findViewById(2131361983);
+            missingId = R.id.ent_card_radio;
+            MaterialCardView endCard = (MaterialCardView) rootView.findViewById(R.id.ent_card_radio);
             if (endCard != null) {
-                missingId = 2131362835;
-                View toolbarView = rootView.findViewById(2131362835);
+                missingId = R.id.include_toolbar;
+                View toolbarView = rootView.findViewById(R.id.include_toolbar);
                 if (toolbarView != null) {
                     MaterialToolbar toolbar = (MaterialToolbar) toolbarView;
                     ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar, 14, toolbar);
@@ -55,7 +56,7 @@ public class EntertainmentActivity extends BaseActivity {
                     setContentView(rootLayout);
 
                     ToolbarBinding titleBinding = (ToolbarBinding) binding.toolbarBinding;
-                    String title = getString(2132017336);
+                    String title = getString(R.string.entertainment_title);
                     ((MaterialToolbar) titleBinding.toolbar).setTitle(title);
                     setSupportActionBar((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
                     // getSupportActionBar() can return null, and the up-button setup is skipped in that case.

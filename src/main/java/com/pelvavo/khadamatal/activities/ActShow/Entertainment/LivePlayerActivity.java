@@ -28,6 +28,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import databinding.ToolbarBinding;
 
 import base.BaseActivity;
+import com.pelvavo.khadamatal.R;
 
 
 // Plays a live video or audio stream with a Media3 player
@@ -81,48 +82,48 @@ public class LivePlayerActivity extends BaseActivity {
             );
         }
 
-        View rootView = getLayoutInflater().inflate(2131558446, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_live_player, null, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131361927;
+        int missingId = R.id.live_play_button;
         // Each missingId below is set before its lookup, so the thrown message names the first
         // view that is absent.
-        Button playButton = (Button) rootView.findViewById(2131361927);
+        Button playButton = (Button) rootView.findViewById(R.id.live_play_button);
         if (playButton != null) {
-            missingId = 2131362208;
-            FrameLayout playerContainer = (FrameLayout) rootView.findViewById(2131362208);
+            missingId = R.id.live_player_container;
+            FrameLayout playerContainer = (FrameLayout) rootView.findViewById(R.id.live_player_container);
             if (playerContainer != null) {
-                missingId = 2131362271;
-                ImageView audioArtwork = (ImageView) rootView.findViewById(2131362271);
+                missingId = R.id.live_audio_artwork;
+                ImageView audioArtwork = (ImageView) rootView.findViewById(R.id.live_audio_artwork);
                 if (audioArtwork != null) {
-                    missingId = 2131362272;
-                    ImageView posterImage = (ImageView) rootView.findViewById(2131362272);
+                    missingId = R.id.live_poster_image;
+                    ImageView posterImage = (ImageView) rootView.findViewById(R.id.live_poster_image);
                     if (posterImage != null) {
-                        missingId = 2131362393;
-                        LinearLayout audioPanel = (LinearLayout) rootView.findViewById(2131362393);
+                        missingId = R.id.live_audio_panel;
+                        LinearLayout audioPanel = (LinearLayout) rootView.findViewById(R.id.live_audio_panel);
                         if (audioPanel != null) {
-                            missingId = 2131362394;
-                            LinearLayout videoInfoPanel = (LinearLayout) rootView.findViewById(2131362394);
+                            missingId = R.id.live_video_info_panel;
+                            LinearLayout videoInfoPanel = (LinearLayout) rootView.findViewById(R.id.live_video_info_panel);
                             if (videoInfoPanel != null) {
-                                missingId = 2131362395;
-                                LinearLayout offlinePanel = (LinearLayout) rootView.findViewById(2131362395);
+                                missingId = R.id.live_offline_panel;
+                                LinearLayout offlinePanel = (LinearLayout) rootView.findViewById(R.id.live_offline_panel);
                                 if (offlinePanel != null) {
-                                    missingId = 2131362572;
-                                    PlayerView playerView = (PlayerView) rootView.findViewById(2131362572);
+                                    missingId = R.id.live_player_view;
+                                    PlayerView playerView = (PlayerView) rootView.findViewById(R.id.live_player_view);
                                     if (playerView != null) {
-                                        missingId = 2131362577;
-                                        ProgressBar progressBar = (ProgressBar) rootView.findViewById(2131362577);
+                                        missingId = R.id.live_progress_bar;
+                                        ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.live_progress_bar);
                                         if (progressBar != null) {
-                                            missingId = 2131362835;
-                                            View toolbarView = rootView.findViewById(2131362835);
+                                            missingId = R.id.include_toolbar;
+                                            View toolbarView = rootView.findViewById(R.id.include_toolbar);
                                             if (toolbarView != null) {
                                                 MaterialToolbar toolbar = (MaterialToolbar) toolbarView;
                                                 ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar, 14, toolbar);
                                                 // The description and title lookups don't preset
                                                 // missingId. Their ids are assigned in the else
                                                 // paths further down instead.
-                                                TextView descriptionView = (TextView) rootView.findViewById(2131362857);
+                                                TextView descriptionView = (TextView) rootView.findViewById(R.id.live_description_text);
                                                 if (descriptionView != null) {
-                                                    TextView titleView = (TextView) rootView.findViewById(2131362858);
+                                                    TextView titleView = (TextView) rootView.findViewById(R.id.live_title_text);
                                                     if (titleView != null) {
                                                         // The root must be a LinearLayout, or this cast
                                                         // throws before any view is attached.
@@ -148,7 +149,7 @@ public class LivePlayerActivity extends BaseActivity {
                                                         // A missing content_title falls back to a string
                                                         // resource in the toolbar. The title TextView still
                                                         // receives the null.
-                                                        String toolbarTitle = title == null ? getString(2132017336) : title;
+                                                        String toolbarTitle = title == null ? getString(R.string.entertainment_title) : title;
                                                         ((MaterialToolbar) titleBinding.toolbar).setTitle(toolbarTitle);
                                                         setSupportActionBar((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
                                                         if (getSupportActionBar() != null) {
@@ -214,9 +215,9 @@ public class LivePlayerActivity extends BaseActivity {
                                                         return;
                                                     }
                                                     // Only the title lookup failed at this point.
-                                                    missingId = 2131362858;
+                                                    missingId = R.id.live_title_text;
                                                 } else {
-                                                    missingId = 2131362857;
+                                                    missingId = R.id.live_description_text;
                                                 }
                                             }
                                         }

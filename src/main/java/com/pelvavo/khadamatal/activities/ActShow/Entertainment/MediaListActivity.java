@@ -53,33 +53,33 @@ public class MediaListActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View rootView = getLayoutInflater().inflate(2131558447, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_media_list, null, false);
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131362396;
+        int missingId = R.id.include_search_bar;
         // missingId is preset only for the first lookup and the last three. The three include
         // lookups set it in their else branches instead.
-        View searchBarView = rootView.findViewById(2131362396);
+        View searchBarView = rootView.findViewById(R.id.include_search_bar);
         if (searchBarView != null) {
             SearchBarBinding searchBar = SearchBarBinding.bind(searchBarView);
-            View loadingView = rootView.findViewById(2131362397);
+            View loadingView = rootView.findViewById(R.id.include_empty_state);
             if (loadingView != null) {
                 IncludeRowBinding loadingRow = IncludeRowBinding.bind(loadingView);
-                View statusView = rootView.findViewById(2131362398);
+                View statusView = rootView.findViewById(R.id.include_progress);
                 if (statusView != null) {
                     IncludeStatusBinding statusRow = IncludeStatusBinding.bind(statusView);
-                    View errorView = rootView.findViewById(2131362399);
+                    View errorView = rootView.findViewById(R.id.include_no_connection);
                     if (errorView != null) {
                         // The error row is bound with bindMessage, while the loading row uses bind
                         // on the same binding type.
                         IncludeRowBinding errorRow = IncludeRowBinding.bindMessage(errorView);
-                        missingId = 2131362598;
-                        RecyclerView mediaList = (RecyclerView) rootView.findViewById(2131362598);
+                        missingId = R.id.media_recycler;
+                        RecyclerView mediaList = (RecyclerView) rootView.findViewById(R.id.media_recycler);
                         if (mediaList != null) {
-                            missingId = 2131362764;
-                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView.findViewById(2131362764);
+                            missingId = R.id.media_swipe_refresh;
+                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.media_swipe_refresh);
                             if (refreshLayout != null) {
-                                missingId = 2131362835;
-                                View toolbarView = rootView.findViewById(2131362835);
+                                missingId = R.id.include_toolbar;
+                                View toolbarView = rootView.findViewById(R.id.include_toolbar);
                                 if (toolbarView != null) {
                                     MaterialToolbar toolbar = (MaterialToolbar) toolbarView;
                                     ToolbarBinding toolbarBinding = new ToolbarBinding(toolbar, 14, toolbar);
@@ -106,7 +106,7 @@ public class MediaListActivity extends BaseActivity {
                                     }
 
                                     Object toolbarHolder = binding.toolbarBinding;
-                                    String toolbarTitle = getString("31".equals(mediaType) ? 2132017536 : 2132017534);
+                                    String toolbarTitle = getString("31".equals(mediaType) ? R.string.tv_channels_title : R.string.radio_channels_title);
                                     ((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar)
                                             .setTitle(toolbarTitle);
                                     setSupportActionBar((MaterialToolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
@@ -150,13 +150,13 @@ public class MediaListActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        missingId = 2131362399;
+                        missingId = R.id.include_no_connection;
                     }
                 } else {
-                    missingId = 2131362398;
+                    missingId = R.id.include_progress;
                 }
             } else {
-                missingId = 2131362397;
+                missingId = R.id.include_empty_state;
             }
         }
         String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
@@ -221,10 +221,10 @@ public class MediaListActivity extends BaseActivity {
         // Either message view may be absent from the error row, so each one is null-checked on its
         // own.
         if (errorTitle != null) {
-            errorTitle.setText(2132017339);
+            errorTitle.setText(R.string.media_error_title);
         }
         if (errorMessage != null) {
-            errorMessage.setText(2132017338);
+            errorMessage.setText(R.string.media_error_desc);
         }
 
         ((IncludeRowBinding) binding.errorRow).root.setVisibility(View.VISIBLE);

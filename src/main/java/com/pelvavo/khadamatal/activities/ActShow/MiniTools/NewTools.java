@@ -163,9 +163,9 @@ public class NewTools extends BaseActivity {
         // broadcast exists, and every field then gets its fallback text.
         Intent batteryIntent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (batteryIntent == null) {
-            String unknownValue = getString(2132017226);
+            String unknownValue = getString(R.string.battery_status_unknown);
             if (batteryLevelText != null) {
-                batteryLevelText.setText(getString(2132017212));
+                batteryLevelText.setText(getString(R.string.battery_level_unknown));
             }
             if (batteryStatusText != null) {
                 batteryStatusText.setText(unknownValue);
@@ -177,14 +177,14 @@ public class NewTools extends BaseActivity {
                 batteryTemperatureText.setText(unknownValue);
             }
             if (batteryHealthText != null) {
-                batteryHealthText.setText(getString(2132017210));
-                batteryHealthText.setTextColor(ContextCompat.getColor(this, 2131099721));
+                batteryHealthText.setText(getString(R.string.battery_health_unknown));
+                batteryHealthText.setTextColor(ContextCompat.getColor(this, R.color.health_unknown));
             }
             if (batteryPluggedText != null) {
-                batteryPluggedText.setText(getString(2132017219));
+                batteryPluggedText.setText(getString(R.string.battery_plugged_none));
             }
             if (batteryTechnologyText != null) {
-                batteryTechnologyText.setText(getString(2132017227));
+                batteryTechnologyText.setText(getString(R.string.battery_technology_unknown));
             }
             return;
         }
@@ -211,26 +211,26 @@ public class NewTools extends BaseActivity {
         String technology = batteryIntent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
 
         if (batteryLevelText != null) {
-            batteryLevelText.setText(getString(2132017228, batteryLevel));
+            batteryLevelText.setText(getString(R.string.battery_value_level, batteryLevel));
         }
 
         if (batteryStatusText != null) {
             String statusText;
             switch (status) {
                 case BatteryManager.BATTERY_STATUS_CHARGING:
-                    statusText = getString(2132017222);
+                    statusText = getString(R.string.battery_status_charging);
                     break;
                 case BatteryManager.BATTERY_STATUS_FULL:
-                    statusText = getString(2132017224);
+                    statusText = getString(R.string.battery_status_full);
                     break;
                 case BatteryManager.BATTERY_STATUS_DISCHARGING:
-                    statusText = getString(2132017223);
+                    statusText = getString(R.string.battery_status_discharging);
                     break;
                 case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
-                    statusText = getString(2132017225);
+                    statusText = getString(R.string.battery_status_not_charging);
                     break;
                 default:
-                    statusText = getString(2132017226);
+                    statusText = getString(R.string.battery_status_unknown);
                     break;
             }
             batteryStatusText.setText(statusText);
@@ -239,14 +239,14 @@ public class NewTools extends BaseActivity {
         if (batteryVoltageText != null) {
             // The value is in millivolts; 0 or a missing value shows the unknown text.
             batteryVoltageText.setText(voltageMillivolts > 0
-                    ? getString(2132017230, voltageMillivolts)
-                    : getString(2132017226));
+                    ? getString(R.string.battery_value_voltage, voltageMillivolts)
+                    : getString(R.string.battery_status_unknown));
         }
 
         if (batteryTemperatureText != null) {
             batteryTemperatureText.setText(temperatureCelsius >= 0f
-                    ? getString(2132017229, temperatureCelsius)
-                    : getString(2132017226));
+                    ? getString(R.string.battery_value_temperature, temperatureCelsius)
+                    : getString(R.string.battery_status_unknown));
         }
 
         if (batteryHealthText != null) {
@@ -256,32 +256,32 @@ public class NewTools extends BaseActivity {
             // each have their own color. Unlisted codes fall back to the unknown text and color.
             switch (healthValue) {
                 case BatteryManager.BATTERY_HEALTH_GOOD:
-                    healthText = getString(2132017207);
-                    healthColor = 2131099725;
+                    healthText = getString(R.string.battery_health_good);
+                    healthColor = R.color.health_good;
                     break;
                 case BatteryManager.BATTERY_HEALTH_OVERHEAT:
-                    healthText = getString(2132017209);
-                    healthColor = 2131099712;
+                    healthText = getString(R.string.battery_health_overheat);
+                    healthColor = R.color.health_bad;
                     break;
                 case BatteryManager.BATTERY_HEALTH_DEAD:
-                    healthText = getString(2132017205);
-                    healthColor = 2131099712;
+                    healthText = getString(R.string.battery_health_dead);
+                    healthColor = R.color.health_bad;
                     break;
                 case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
-                    healthText = getString(2132017208);
-                    healthColor = 2131099712;
+                    healthText = getString(R.string.battery_health_over_voltage);
+                    healthColor = R.color.health_bad;
                     break;
                 case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
-                    healthText = getString(2132017206);
-                    healthColor = 2131099712;
+                    healthText = getString(R.string.battery_health_failure);
+                    healthColor = R.color.health_bad;
                     break;
                 case BatteryManager.BATTERY_HEALTH_COLD:
-                    healthText = getString(2132017204);
-                    healthColor = 2131099743;
+                    healthText = getString(R.string.battery_health_cold);
+                    healthColor = R.color.health_cold;
                     break;
                 default:
-                    healthText = getString(2132017210);
-                    healthColor = 2131099721;
+                    healthText = getString(R.string.battery_health_unknown);
+                    healthColor = R.color.health_unknown;
                     break;
             }
             batteryHealthText.setText(healthText);
@@ -293,13 +293,13 @@ public class NewTools extends BaseActivity {
             // Only exact matches count. 0, meaning on battery, and any other source value show the
             // not-plugged text.
             if (pluggedValue == BatteryManager.BATTERY_PLUGGED_AC) {
-                pluggedText = getString(2132017218);
+                pluggedText = getString(R.string.battery_plugged_ac);
             } else if (pluggedValue == BatteryManager.BATTERY_PLUGGED_USB) {
-                pluggedText = getString(2132017220);
+                pluggedText = getString(R.string.battery_plugged_usb);
             } else if (pluggedValue == BatteryManager.BATTERY_PLUGGED_WIRELESS) {
-                pluggedText = getString(2132017221);
+                pluggedText = getString(R.string.battery_plugged_wireless);
             } else {
-                pluggedText = getString(2132017219);
+                pluggedText = getString(R.string.battery_plugged_none);
             }
             batteryPluggedText.setText(pluggedText);
         }
@@ -308,7 +308,7 @@ public class NewTools extends BaseActivity {
             // A blank or missing technology shows the unknown text; otherwise the value is shown
             // trimmed.
             batteryTechnologyText.setText(technology == null || technology.trim().isEmpty()
-                    ? getString(2132017227)
+                    ? getString(R.string.battery_technology_unknown)
                     : technology.trim());
         }
     }
@@ -352,7 +352,7 @@ public class NewTools extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558450);
+        setContentView(R.layout.act_new_tools);
         contentRepository = new AppInitializer(this);
         activity = this;
 
@@ -380,13 +380,13 @@ public class NewTools extends BaseActivity {
                 // Only 9005 to 9008 get their own title string. Any other id in the range gets the
                 // generic local tool title.
                 if (requestedContentId == 9005) {
-                    content.content_title = getString(2132017523);
+                    content.content_title = getString(R.string.local_tool_frequency);
                 } else if (requestedContentId == 9006) {
-                    content.content_title = getString(2132017511);
+                    content.content_title = getString(R.string.local_tool_gateway);
                 } else if (requestedContentId == 9007) {
-                    content.content_title = getString(2132017524);
+                    content.content_title = getString(R.string.local_tool_rate_query);
                 } else if (requestedContentId == 9008) {
-                    content.content_title = getString(2132017529);
+                    content.content_title = getString(R.string.local_tool_player_name);
                 } else {
                     content.content_title = "أداة محلية";
                 }
@@ -396,7 +396,7 @@ public class NewTools extends BaseActivity {
         // Any other id without stored content ends the screen here. The return keeps the code
         // below, which reads content_title and content_description, from running.
         if (content == null) {
-            ToastHelper.show(this, getString(2132017585));
+            ToastHelper.show(this, getString(R.string.not_found_content));
             finish();
             return;
         }
@@ -530,7 +530,7 @@ public class NewTools extends BaseActivity {
             final Button calculatePowerButton = findViewById(R.id.button_3033);
             final TextView powerResultTextView = findViewById(R.id.text_3033);
 
-            String[] dropDownValue = {getString(2132017913), getString(2132017915), getString(2132017914)};
+            String[] dropDownValue = {getString(R.string.unit_category_size), getString(R.string.unit_category_speed), getString(R.string.unit_category_time)};
             ArrayAdapter<String> firstDropDownAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, dropDownValue);
 
             spinnerEl2.setAdapter(firstDropDownAdapter);
@@ -581,7 +581,7 @@ public class NewTools extends BaseActivity {
             final Button calculatePowerButton = findViewById(R.id.button_3036_normal);
             final TextView powerResultTextView = findViewById(R.id.text_3036_normal);
 
-            final String[] dropDownValue = {getString(2132017418), getString(2132017419)};
+            final String[] dropDownValue = {getString(R.string.mode_single_phase), getString(R.string.mode_three_phase)};
             final ArrayAdapter<String> firstDropDownAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, dropDownValue);
 
             spinnerEl2.setAdapter(firstDropDownAdapter);
@@ -672,7 +672,7 @@ public class NewTools extends BaseActivity {
             playButton.setOnClickListener(new ValueClickListener(this, 4, playerNameEditText));
         }
 
-        String watchTitle = getString(2132017826);
+        String watchTitle = getString(R.string.signal_watch_title);
         // The hint appears for any tool whose title contains the watch title string or the word
         // for "signal", whatever the contentId.
         if (content != null && content.content_title != null && (content.content_title.contains(watchTitle) || content.content_title.contains("إشارة"))) {
@@ -721,20 +721,20 @@ public class NewTools extends BaseActivity {
 
         // Types 1 and 2 give three entries. Any other type, including 0, gives four.
         if (type == 1) {
-            sspeed = getString(2132017921);
-            sbits = getString(2132017919);
-            sbytes = getString(2132017923);
+            sspeed = getString(R.string.unit_mbps);
+            sbits = getString(R.string.unit_kbps);
+            sbytes = getString(R.string.unit_mb_per_s);
             dropDownValue = new String[]{sspeed, sbits, sbytes};
         } else if (type == 2) {
-            sspeed = getString(2132017912);
-            sbits = getString(2132017917);
-            sbytes = getString(2132017920);
+            sspeed = getString(R.string.unit_hour);
+            sbits = getString(R.string.unit_minute);
+            sbytes = getString(R.string.unit_second);
             dropDownValue = new String[]{sspeed, sbits, sbytes};
         } else {
-            sspeed = getString(2132017924);
-            sbits = getString(2132017916);
-            sbytes = getString(2132017922);
-            String sres = getString(2132017918);
+            sspeed = getString(R.string.unit_mb);
+            sbits = getString(R.string.unit_kb);
+            sbytes = getString(R.string.unit_gb);
+            String sres = getString(R.string.unit_bytes);
 
             dropDownValue = new String[]{sspeed, sbits, sbytes, sres};
         }

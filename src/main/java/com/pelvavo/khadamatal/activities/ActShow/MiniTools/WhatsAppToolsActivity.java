@@ -48,8 +48,8 @@ public class WhatsAppToolsActivity extends BaseActivity {
 
         // Two fixed entries, each with a numeric id, a title string and a string code.
         List<ToolItem> items = new ArrayList<>();
-        items.add(new ToolItem(2132017187, R.string.whatsapp_link_title, "813"));
-        items.add(new ToolItem(2132017927, R.string.whatsapp_stickers_title, "814"));
+        items.add(new ToolItem(R.string.whatsapp_link_desc, R.string.whatsapp_link_title, "813"));
+        items.add(new ToolItem(R.string.whatsapp_chat_desc, R.string.whatsapp_stickers_title, "814"));
 
         // Wrapped unmodifiable, so the list can't be changed through the adapter's reference;
         // clicks go to the listener.

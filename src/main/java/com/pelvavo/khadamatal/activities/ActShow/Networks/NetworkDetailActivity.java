@@ -59,41 +59,41 @@ public class NetworkDetailActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View rootView = getLayoutInflater().inflate(2131558449, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_network_detail, null, false);
 
-        MaterialButton subscriptionButton = (MaterialButton) requireChildView(rootView, 2131361929);
-        LinearLayout contactsList = (LinearLayout) requireChildView(rootView, 2131362032);
-        LinearLayout offersList = (LinearLayout) requireChildView(rootView, 2131362033);
-        LinearLayout plansList = (LinearLayout) requireChildView(rootView, 2131362034);
-        LinearLayout salesPointsList = (LinearLayout) requireChildView(rootView, 2131362035);
-        ImageView logo = (ImageView) requireChildView(rootView, 2131362273);
+        MaterialButton subscriptionButton = (MaterialButton) requireChildView(rootView, R.id.network_subscription_button);
+        LinearLayout contactsList = (LinearLayout) requireChildView(rootView, R.id.network_contacts_list);
+        LinearLayout offersList = (LinearLayout) requireChildView(rootView, R.id.network_offers_list);
+        LinearLayout plansList = (LinearLayout) requireChildView(rootView, R.id.network_plans_list);
+        LinearLayout salesPointsList = (LinearLayout) requireChildView(rootView, R.id.network_sales_points_list);
+        ImageView logo = (ImageView) requireChildView(rootView, R.id.network_logo);
         IncludeStatusBinding emptyState =
-                IncludeStatusBinding.bindEmptyState(requireChildView(rootView, 2131362397));
+                IncludeStatusBinding.bindEmptyState(requireChildView(rootView, R.id.include_empty_state));
         IncludeProgressBinding progress =
-                IncludeProgressBinding.bind(requireChildView(rootView, 2131362398));
+                IncludeProgressBinding.bind(requireChildView(rootView, R.id.include_progress));
         IncludeStatusBinding noConnection =
-                IncludeStatusBinding.bindNoConnection(requireChildView(rootView, 2131362399));
-        NestedScrollView content = (NestedScrollView) requireChildView(rootView, 2131362634);
-        LinearLayout aboutSection = (LinearLayout) requireChildView(rootView, 2131362652);
-        LinearLayout areasSection = (LinearLayout) requireChildView(rootView, 2131362653);
-        LinearLayout contactsSection = (LinearLayout) requireChildView(rootView, 2131362654);
-        LinearLayout howToSection = (LinearLayout) requireChildView(rootView, 2131362655);
-        LinearLayout importantSection = (LinearLayout) requireChildView(rootView, 2131362656);
-        LinearLayout offersSection = (LinearLayout) requireChildView(rootView, 2131362657);
-        LinearLayout plansSection = (LinearLayout) requireChildView(rootView, 2131362658);
-        LinearLayout salesPointsSection = (LinearLayout) requireChildView(rootView, 2131362659);
-        LinearLayout wifiSection = (LinearLayout) requireChildView(rootView, 2131362660);
-        MaterialToolbar toolbarView = (MaterialToolbar) requireChildView(rootView, 2131362835);
+                IncludeStatusBinding.bindNoConnection(requireChildView(rootView, R.id.include_no_connection));
+        NestedScrollView content = (NestedScrollView) requireChildView(rootView, R.id.network_content_scroll);
+        LinearLayout aboutSection = (LinearLayout) requireChildView(rootView, R.id.network_about_section);
+        LinearLayout areasSection = (LinearLayout) requireChildView(rootView, R.id.network_areas_section);
+        LinearLayout contactsSection = (LinearLayout) requireChildView(rootView, R.id.network_contacts_section);
+        LinearLayout howToSection = (LinearLayout) requireChildView(rootView, R.id.network_how_to_section);
+        LinearLayout importantSection = (LinearLayout) requireChildView(rootView, R.id.network_important_section);
+        LinearLayout offersSection = (LinearLayout) requireChildView(rootView, R.id.network_offers_section);
+        LinearLayout plansSection = (LinearLayout) requireChildView(rootView, R.id.network_plans_section);
+        LinearLayout salesPointsSection = (LinearLayout) requireChildView(rootView, R.id.network_sales_points_section);
+        LinearLayout wifiSection = (LinearLayout) requireChildView(rootView, R.id.network_wifi_section);
+        MaterialToolbar toolbarView = (MaterialToolbar) requireChildView(rootView, R.id.include_toolbar);
         ToolbarBinding toolbar = new ToolbarBinding(toolbarView, 14, toolbarView);
-        TextView aboutText = (TextView) requireChildView(rootView, 2131362855);
-        TextView areasText = (TextView) requireChildView(rootView, 2131362856);
-        TextView cityText = (TextView) requireChildView(rootView, 2131362859);
-        TextView howToText = (TextView) requireChildView(rootView, 2131362863);
-        TextView importantText = (TextView) requireChildView(rootView, 2131362864);
-        TextView networkNameText = (TextView) requireChildView(rootView, 2131362866);
-        TextView statusText = (TextView) requireChildView(rootView, 2131362874);
-        TextView summaryText = (TextView) requireChildView(rootView, 2131362875);
-        TextView wifiText = (TextView) requireChildView(rootView, 2131362877);
+        TextView aboutText = (TextView) requireChildView(rootView, R.id.network_about_text);
+        TextView areasText = (TextView) requireChildView(rootView, R.id.network_areas_text);
+        TextView cityText = (TextView) requireChildView(rootView, R.id.network_city_text);
+        TextView howToText = (TextView) requireChildView(rootView, R.id.network_how_to_text);
+        TextView importantText = (TextView) requireChildView(rootView, R.id.network_important_text);
+        TextView networkNameText = (TextView) requireChildView(rootView, R.id.network_name_text);
+        TextView statusText = (TextView) requireChildView(rootView, R.id.network_status_text);
+        TextView summaryText = (TextView) requireChildView(rootView, R.id.network_summary_text);
+        TextView wifiText = (TextView) requireChildView(rootView, R.id.network_wifi_text);
 
         LinearLayout root = (LinearLayout) rootView;
 
