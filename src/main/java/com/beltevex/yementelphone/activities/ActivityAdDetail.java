@@ -201,7 +201,7 @@ public class ActivityAdDetail extends AppCompatActivity
                     AppController controller = AppController.getInstance();
                     ActivityAdDetail.this.favoritesHelper.removeFavorite(ActivityAdDetail.contentIdOf(ActivityAdDetail.this, ActivityAdDetail.this.content));
                     // A duration of -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar j = Snackbar.make(ActivityAdDetail.this.rootView, ActivityAdDetail.this.content.content_title + " " + ActivityAdDetail.this.getString(R.string.remove_favorite), -1);
+                    Snackbar j = Snackbar.make(ActivityAdDetail.this.rootView, ActivityAdDetail.this.content.content_title + " " + ActivityAdDetail.this.getString(R.string.remove_favorite), Snackbar.LENGTH_SHORT);
                     j.show();
                     controller.trackEvent("REMOVE", ActivityAdDetail.this.content.content_title);
                 } else {
@@ -213,7 +213,7 @@ public class ActivityAdDetail extends AppCompatActivity
                     contentValues.put("content_id", Integer.valueOf(contentIdOf));
                     writableDatabase.insert("favorites_table", null, contentValues);
                     writableDatabase.close();
-                    Snackbar j2 = Snackbar.make(ActivityAdDetail.this.rootView, ActivityAdDetail.this.content.content_title + " " + ActivityAdDetail.this.getString(R.string.add_favorite), -1);
+                    Snackbar j2 = Snackbar.make(ActivityAdDetail.this.rootView, ActivityAdDetail.this.content.content_title + " " + ActivityAdDetail.this.getString(R.string.add_favorite), Snackbar.LENGTH_SHORT);
                     j2.show();
                     controller.trackEvent("ADD", ActivityAdDetail.this.content.content_title);
                 }
@@ -377,7 +377,7 @@ public class ActivityAdDetail extends AppCompatActivity
 						return;
 					} catch (Exception e) {
 						// A duration of 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(this, "Cannot dial number", 0).show();
+						Toast.makeText(this, "Cannot dial number", Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}
@@ -398,7 +398,7 @@ public class ActivityAdDetail extends AppCompatActivity
 			} else {
 				return;
 			}
-			Snackbar.make(contentView, messageRes, -1).show();
+			Snackbar.make(contentView, messageRes, Snackbar.LENGTH_SHORT).show();
 		} else {
 			Uri parse = Uri.parse("http://maps.google.com/maps?q=loc:" + content.content_latitude + "," + content.content_longitude);
 			Intent intent2 = new Intent("android.intent.action.VIEW", parse);

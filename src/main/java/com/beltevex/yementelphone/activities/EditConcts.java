@@ -53,7 +53,7 @@ public class EditConcts extends AppCompatActivity {
                 // user has to tap again, and each such tap starts a new load.
                 if (EditConcts.this.rewardedAd == null) {
                     // Duration 0 is Snackbar.LENGTH_LONG.
-                    Snackbar.make(EditConcts.this.showAdButton, "جاري تحميل الاعلان ... الرجاء الانتظار", 0).show();
+                    Snackbar.make(EditConcts.this.showAdButton, "جاري تحميل الاعلان ... الرجاء الانتظار", Snackbar.LENGTH_LONG).show();
                     AdRequest adRequest = new AdRequest.Builder().build();
                     EditConcts editConcts = EditConcts.this;
                     RewardedAd.load(editConcts, ((AppController) editConcts.getApplication()).rewardedAdUnitId, adRequest, new RewardedLoadCallback(editConcts));
@@ -94,7 +94,7 @@ public class EditConcts extends AppCompatActivity {
             });
             this.rewardedAd = null;
         } else {
-            Snackbar.make(this.showAdButton, "لم يتم تحميل الإعلان بمكافأة بعد حاول في وقت لاحق", 0).show();
+            Snackbar.make(this.showAdButton, "لم يتم تحميل الإعلان بمكافأة بعد حاول في وقت لاحق", Snackbar.LENGTH_LONG).show();
         }
     }
 

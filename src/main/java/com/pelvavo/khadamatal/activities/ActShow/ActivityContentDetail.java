@@ -208,7 +208,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             if (!isConnected) {
                 errorLayout.setVisibility(View.VISIBLE);
                 coordinatorLayout.setVisibility(View.GONE);
-                Snackbar snack = Snackbar.make(contentContainer, R.string.no_internet_found, 0);
+                Snackbar snack = Snackbar.make(contentContainer, R.string.no_internet_found, Snackbar.LENGTH_LONG);
                 snack.setAction(R.string.action_retry, new ActionClickListener(this, 0));
                 int color = ActivityContentDetail.this.getResources().getColor(R.color.colorSnackBarAction);
                 ((SnackbarContentLayout) ((ViewGroup) snack.getView()).getChildAt(0)).getActionView().setTextColor(color);
@@ -511,7 +511,7 @@ public class ActivityContentDetail extends AppCompatActivity {
         if (contentdata != null) {
             String market_url="https://share.example/share/content?id="+contentdata.content_id;
             ShareHelper.share(this, contentdata.content_title, market_url);
-        } else Snackbar.make(coordinatorLayout, R.string.internal_error, -1).show();
+        } else Snackbar.make(coordinatorLayout, R.string.internal_error, Snackbar.LENGTH_SHORT).show();
     }
 
     /**
@@ -526,7 +526,7 @@ public class ActivityContentDetail extends AppCompatActivity {
                 ToastHelper.show(activityInstance, this.getString(R.string.no_internet_found));
             } else {
                 if(contentdata.content_url == null||contentdata.content_url.equals("-")||contentdata.content_url.trim().equals("")){
-                    Snackbar snack = Snackbar.make(coordinatorLayout, R.string.no_data, -1);
+                    Snackbar snack = Snackbar.make(coordinatorLayout, R.string.no_data, Snackbar.LENGTH_SHORT);
                     snack.show();
                 }else {
                     AppUtils.openLink(activityInstance,contentdata.content_title, contentdata.content_url); }
@@ -568,7 +568,7 @@ public class ActivityContentDetail extends AppCompatActivity {
                     // adding a missing one.
                     if (contentStore.bookmarkDao.exists( (int) contentdata.content_id)) {
                         contentStore.removeBookmark( (int) contentdata.content_id);
-                        Snackbar.make(coordinatorLayout, getString(R.string.remove_nft_msg), -1).show();
+                        Snackbar.make(coordinatorLayout, getString(R.string.remove_nft_msg), Snackbar.LENGTH_SHORT).show();
                         item.setIcon(R.drawable.ic_save_white);
                         AppController.getInstance().trackEvent( "REMOVE",contentdata.content_title);
                     } else {
@@ -584,7 +584,7 @@ public class ActivityContentDetail extends AppCompatActivity {
                         db.insertWithOnConflict("article_ids", null, values2, SQLiteDatabase.CONFLICT_IGNORE);
                         db.insertWithOnConflict("content", null, values, SQLiteDatabase.CONFLICT_REPLACE);
 
-                        Snackbar.make(coordinatorLayout, getString(R.string.add_nft_msg), -1).show();
+                        Snackbar.make(coordinatorLayout, getString(R.string.add_nft_msg), Snackbar.LENGTH_SHORT).show();
                         item.setIcon(R.drawable.ic_save);
                         AppController.getInstance().trackEvent( "ADD",contentdata.content_title);
                     }
@@ -592,7 +592,7 @@ public class ActivityContentDetail extends AppCompatActivity {
                     // Ignored
                 }
 
-            } else Snackbar.make(coordinatorLayout, R.string.internal_error, -1).show();
+            } else Snackbar.make(coordinatorLayout, R.string.internal_error, Snackbar.LENGTH_SHORT).show();
             return true;
         }
         return super.onOptionsItemSelected(item);

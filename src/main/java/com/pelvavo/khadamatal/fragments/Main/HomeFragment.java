@@ -394,7 +394,7 @@ public class HomeFragment extends Fragment {
             try {
                 // A failure showing the offline message is swallowed, because the banner state
                 // above is already set.
-                Snackbar.make(rootView, R.string.no_data_offline, -1).show();
+                Snackbar.make(rootView, R.string.no_data_offline, Snackbar.LENGTH_SHORT).show();
             } catch (Exception e) {}
         }
     }
