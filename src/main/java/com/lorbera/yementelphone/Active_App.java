@@ -37,9 +37,9 @@ public class Active_App extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_active__app);
-        editText = (EditText) findViewById(R.id.editText9);
+        editText = findViewById(R.id.editText9);
         DBActivApp = new DBActivApp(this);
-        textView=(TextView)findViewById(R.id.tx7);
+        textView=findViewById(R.id.tx7);
         database = FirebaseDatabase.getInstance();
         ID_PHONE_USERS = database.getReferenceFromUrl("https://your-project.firebaseio.example/").child("ID_PHONE_USERS_yementelphone");
         String typenu =DBActivApp.getTe1();

@@ -30,13 +30,13 @@ public class Activity_Email extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__email);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         overridePendingTransition(R.anim.pull_in_right,R.anim.pull_in_right);
          AdRequest adRequest2 = new AdRequest.Builder().build();
           mAdView.loadAd(adRequest2);
-        e1 = (EditText) findViewById(R.id.e1);
-        e2 = (EditText) findViewById(R.id.e2);
-        e3 = (EditText) findViewById(R.id.e3);
+        e1 = findViewById(R.id.e1);
+        e2 = findViewById(R.id.e2);
+        e3 = findViewById(R.id.e3);
 
         shake = AnimationUtils.loadAnimation(this, R.anim.shake);
     }

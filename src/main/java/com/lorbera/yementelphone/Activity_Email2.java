@@ -56,7 +56,7 @@ public class Activity_Email2 extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__email2);
-        liner3 = (LinearLayout) findViewById(R.id.liner3);
+        liner3 = findViewById(R.id.liner3);
 
         database = FirebaseDatabase.getInstance();
         ID_PHONE_USERS = database.getReferenceFromUrl("https://your-project.firebaseio.example/").child("ID_PHONE_USERS_yementelphone");
@@ -65,15 +65,15 @@ public class Activity_Email2 extends Activity {
         ida = extras.getInt("ida");
         if (ida == 1) {
 
-            e1 = (EditText) findViewById(R.id.e1);
-            e2 = (EditText) findViewById(R.id.e2);
+            e1 = findViewById(R.id.e1);
+            e2 = findViewById(R.id.e2);
             liner3.setVisibility(View.GONE);
             shake = AnimationUtils.loadAnimation(this, R.anim.shake);
         } else if (ida == 2) {
 
-            e1 = (EditText) findViewById(R.id.e1);
-            e2 = (EditText) findViewById(R.id.e2);
-            e3 = (EditText) findViewById(R.id.e3);
+            e1 = findViewById(R.id.e1);
+            e2 = findViewById(R.id.e2);
+            e3 = findViewById(R.id.e3);
             shake = AnimationUtils.loadAnimation(this, R.anim.shake);
         }
     }

@@ -22,8 +22,8 @@ public class Actvity_Web extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_actvity__web);
-        webview = (WebView) findViewById(R.id.webView);
-        frameLayout = (FrameLayout)findViewById(R.id.ad_bnaarwebView);
+        webview = findViewById(R.id.webView);
+        frameLayout = findViewById(R.id.ad_bnaarwebView);
         WebSettings webSettings = webview.getSettings();
         webSettings.setDomStorageEnabled(true);
         Toast.makeText(this,"جاري تحميل الصفحة ",Toast.LENGTH_LONG).show();

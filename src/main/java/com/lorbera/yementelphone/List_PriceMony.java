@@ -96,7 +96,7 @@ public class List_PriceMony extends AppCompatActivity {
         frameLayout = findViewById(R.id.ad_PriceMony);
         te_last_up = findViewById(R.id.textView5);
 
-        mRecycler = (RecyclerView) findViewById(R.id.messagesList_mony);
+        mRecycler = findViewById(R.id.messagesList_mony);
         database = FirebaseDatabase.getInstance();
         mdatabase = FirebaseDatabase.getInstance().getReference();
         mdatabase_slider = FirebaseDatabase.getInstance().getReference();
@@ -110,7 +110,7 @@ public class List_PriceMony extends AppCompatActivity {
         array_name=new ArrayList<>();
         array_price_sell=new ArrayList<>();
         array_price_bay=new ArrayList<>();
-        spinner = (Spinner) findViewById(R.id.spinner);
+        spinner = findViewById(R.id.spinner);
         // Spinner order matters: onItemSelected maps position 0 to the first name and any other
         // position to the second.
         array_name.add("صنعاء");

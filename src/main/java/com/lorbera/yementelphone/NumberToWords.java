@@ -43,9 +43,9 @@ public class NumberToWords extends Activity {
         }
         setContentView(R.layout.activity_number_to_words);
 
-        Namber = (EditText)findViewById(R.id.editText);
+        Namber = findViewById(R.id.editText);
 
-        tnum = (TextView) findViewById(R.id.tenum);
+        tnum = findViewById(R.id.tenum);
 
     }
 

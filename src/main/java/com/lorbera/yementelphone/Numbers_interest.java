@@ -41,8 +41,8 @@ public class Numbers_interest extends AppCompatActivity {
         bundle = getIntent().getExtras();
         id_act=bundle.getInt("id_act");
     String[] bodyArr;
-    EditText editText = (EditText) findViewById(R.id.searchedittext);
-        ListView listView = (ListView) findViewById(R.id.listView);
+    EditText editText = findViewById(R.id.searchedittext);
+        ListView listView = findViewById(R.id.listView);
         if(id_act==1){
 
        // Filtering works on arrayAdapter, so the field must point at the adapter actually set on

@@ -79,19 +79,19 @@ ViewPager viewPager;
         setContentView(R.layout.test_ad);
         extras=getIntent().getExtras();
 
-          ca1=(CardView)findViewById(R.id.c1);
-          ca2=(CardView)findViewById(R.id.c2);
-        ca3=(CardView)findViewById(R.id.c3);
-        ca4=(CardView)findViewById(R.id.c4);
+          ca1=findViewById(R.id.c1);
+          ca2=findViewById(R.id.c2);
+        ca3=findViewById(R.id.c3);
+        ca4=findViewById(R.id.c4);
 
-        frameLayout=(FrameLayout)findViewById(R.id.ad_bnaarShow_ad);
+        frameLayout=findViewById(R.id.ad_bnaarShow_ad);
 
         setTitle(extras.getString("title"));
-          t1=(TextView)findViewById(R.id.t1);
-          t2=(TextView)findViewById(R.id.t2);
-        t3=(TextView)findViewById(R.id.t3);
-        t4=(TextView)findViewById(R.id.t4);
-          ta4=(TextView)findViewById(R.id.ta4);
+          t1=findViewById(R.id.t1);
+          t2=findViewById(R.id.t2);
+        t3=findViewById(R.id.t3);
+        t4=findViewById(R.id.t4);
+          ta4=findViewById(R.id.ta4);
 
           t1.setText(extras.getString("body"));
           t2.setText(extras.getString("phone"));

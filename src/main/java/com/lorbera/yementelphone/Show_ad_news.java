@@ -65,12 +65,12 @@ public class Show_ad_news extends Activity {
 
         final Bundle extras = getIntent().getExtras();
 
-        t1 = (TextView) findViewById(R.id.tx1);
-        t2 = (TextView) findViewById(R.id.tx2);
-        t3 = (TextView) findViewById(R.id.tx3);
+        t1 = findViewById(R.id.tx1);
+        t2 = findViewById(R.id.tx2);
+        t3 = findViewById(R.id.tx3);
 
-        t4 = (TextView) findViewById(R.id.tx4);
-       tx = (TextView) findViewById(R.id.textView105);
+        t4 = findViewById(R.id.tx4);
+       tx = findViewById(R.id.textView105);
 
         ts1 = extras.getString("t1");
 

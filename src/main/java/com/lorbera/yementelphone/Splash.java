@@ -285,12 +285,12 @@ public class Splash extends Activity implements Animation.AnimationListener {
 
 
 
-        imageView = (ImageView) findViewById(R.id.imganim);
-        te_splash1 = (TextView) findViewById(R.id.te_splash1);
-        te_splash2 = (TextView) findViewById(R.id.te_splash2);
-        imagesplsh1  = (ImageView) findViewById(R.id.imagesplsh1);
-        imagesplsh2  = (ImageView) findViewById(R.id.imagesplsh2);
-        imagesplsh3  = (ImageView) findViewById(R.id.imagesplsh3);
+        imageView = findViewById(R.id.imganim);
+        te_splash1 = findViewById(R.id.te_splash1);
+        te_splash2 = findViewById(R.id.te_splash2);
+        imagesplsh1  = findViewById(R.id.imagesplsh1);
+        imagesplsh2  = findViewById(R.id.imagesplsh2);
+        imagesplsh3  = findViewById(R.id.imagesplsh3);
 
 
         // This activity listens to all three animations; only the ends of animfade_in and
@@ -1355,9 +1355,9 @@ public class Splash extends Activity implements Animation.AnimationListener {
         LayoutInflater inflater = getLayoutInflater();
         // The root passed to inflate is looked up in this activity's current layout.
         View layout = inflater.inflate(R.layout.toast_layout,(ViewGroup) findViewById(R.id.toast_layout_root));
-        ImageView image = (ImageView) layout.findViewById(R.id.image);
+        ImageView image = layout.findViewById(R.id.image);
         image.setImageResource(R.drawable.icon);
-        TextView text = (TextView) layout.findViewById(R.id.text);
+        TextView text = layout.findViewById(R.id.text);
         text.setText(hey);
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

@@ -74,12 +74,12 @@ public class YemenNET extends AppCompatActivity {
             setContentView(R.layout.activity_yemen_net);
             setTitle("شركة يمن نت");
             startBannerSlider();
-            frameLayout=(FrameLayout)findViewById(R.id.ad_bnaaryemen_net);
+            frameLayout=findViewById(R.id.ad_bnaaryemen_net);
         } else  if (id_compny == 6) {
             setContentView(R.layout.activity_aden_net);
             setTitle("شركة عدن نت");
             startBannerSlider_Aden();
-            frameLayout=(FrameLayout)findViewById(R.id.ad_bnaaraden_net);
+            frameLayout=findViewById(R.id.ad_bnaaraden_net);
         }
         // The banner is a single static AdView shared through Splash, so the same instance is
         // moved between screens rather than created here.
@@ -169,8 +169,8 @@ public class YemenNET extends AppCompatActivity {
                 "قريبا المزيد من الخدمات لشركة يمن نت"};
         String[] brief = new String[]{"1","2","3","4","5"};
 
-        layout_dots = (LinearLayout) findViewById(R.id.layout_dots);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        layout_dots = findViewById(R.id.layout_dots);
+        viewPager = findViewById(R.id.pager);
 
         final List<Image_offline> items = new ArrayList<>();
         // The adapter starts empty and gets its items before it is attached to the pager.
@@ -236,8 +236,8 @@ public class YemenNET extends AppCompatActivity {
                 "قريبا المزيد من الخدمات لشركة عدن نت"};
         String[] brief = new String[]{"1","2","3","4","5"};
 
-        layout_dots = (LinearLayout) findViewById(R.id.layout_dots);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        layout_dots = findViewById(R.id.layout_dots);
+        viewPager = findViewById(R.id.pager);
 
         final List<Image_offline> items = new ArrayList<>();
         adapterImageSlider = new AdapterImageSlider_offline(YemenNET.this, new ArrayList<Image_offline>());

@@ -106,50 +106,50 @@ public class Show_Bundl extends AppCompatActivity {
 
         setContentView(R.layout.activity_show_bundl);
         self.setTitle(title);
-        t1 = (TextView) findViewById(R.id.t1);
-        LinearLayout l_1 = (LinearLayout) findViewById(R.id.show_yemen2);
-        mAdContainer = (FrameLayout) findViewById(R.id.ad_list2);
+        t1 = findViewById(R.id.t1);
+        LinearLayout l_1 = findViewById(R.id.show_yemen2);
+        mAdContainer = findViewById(R.id.ad_list2);
 
-        t_2_1 = (TextView) findViewById(R.id.t2_1);
-        t_2_2 = (TextView) findViewById(R.id.t2_2);
-        t_2_3 = (TextView) findViewById(R.id.t2_3);
-        t_2_4 = (TextView) findViewById(R.id.t2_4);
-        t_3 = (TextView) findViewById(R.id.t3);
-        t_4 = (TextView) findViewById(R.id.t4);
-        t_5 = (TextView) findViewById(R.id.t5);
-        t_info = (TextView) findViewById(R.id.t_info);
-        t_info2 = (TextView) findViewById(R.id.t_info2);
-        t_info22 = (TextView) findViewById(R.id.t_info22);
-        t_info3 = (TextView) findViewById(R.id.t_info3);
-        t1_line = (TextView) findViewById(R.id.t_line);
-        t_line2 = (TextView) findViewById(R.id.t_line2);
-        t_line3 = (TextView) findViewById(R.id.t_line3);
+        t_2_1 = findViewById(R.id.t2_1);
+        t_2_2 = findViewById(R.id.t2_2);
+        t_2_3 = findViewById(R.id.t2_3);
+        t_2_4 = findViewById(R.id.t2_4);
+        t_3 = findViewById(R.id.t3);
+        t_4 = findViewById(R.id.t4);
+        t_5 = findViewById(R.id.t5);
+        t_info = findViewById(R.id.t_info);
+        t_info2 = findViewById(R.id.t_info2);
+        t_info22 = findViewById(R.id.t_info22);
+        t_info3 = findViewById(R.id.t_info3);
+        t1_line = findViewById(R.id.t_line);
+        t_line2 = findViewById(R.id.t_line2);
+        t_line3 = findViewById(R.id.t_line3);
 
-        b1 = (Button) findViewById(R.id.b1);
-        b2 = (Button) findViewById(R.id.b2);
+        b1 = findViewById(R.id.b1);
+        b2 = findViewById(R.id.b2);
 
-        final EditText editText1 = (EditText) findViewById(R.id.editText);
-        final EditText editText2 = (EditText) findViewById(R.id.editText2);
-        EditText edit_num = (EditText) findViewById(R.id.editText3);
-        ImageView imageView6 = (ImageView) findViewById(R.id.imageView6);
+        final EditText editText1 = findViewById(R.id.editText);
+        final EditText editText2 = findViewById(R.id.editText2);
+        EditText edit_num = findViewById(R.id.editText3);
+        ImageView imageView6 = findViewById(R.id.imageView6);
 
-        ic_2_1 = (ImageView) findViewById(R.id.ic_2_1);
-        ic_2_2 = (ImageView) findViewById(R.id.ic_2_2);
-        ic_2_3 = (ImageView) findViewById(R.id.ic_2_3);
-        ic_2_4 = (ImageView) findViewById(R.id.ic_2_4);
-        ic_3 = (ImageView) findViewById(R.id.ic_3);
-        ic_4 = (ImageView) findViewById(R.id.ic_4);
+        ic_2_1 = findViewById(R.id.ic_2_1);
+        ic_2_2 = findViewById(R.id.ic_2_2);
+        ic_2_3 = findViewById(R.id.ic_2_3);
+        ic_2_4 = findViewById(R.id.ic_2_4);
+        ic_3 = findViewById(R.id.ic_3);
+        ic_4 = findViewById(R.id.ic_4);
 
-        LinearLayout t2_1 = (LinearLayout) findViewById(R.id.lay_editrext);
-        LinearLayout t2_2 = (LinearLayout) findViewById(R.id.lay_editrext2);
-        layt2_1 = (LinearLayout) findViewById(R.id.layt2_1);
-        layt2_2 = (LinearLayout) findViewById(R.id.layt2_2);
-        layt2_3 = (LinearLayout) findViewById(R.id.layt2_3);
-        layt2_4 = (LinearLayout) findViewById(R.id.layt2_4);
-        layt3 = (LinearLayout) findViewById(R.id.layt3);
-        layt4 = (LinearLayout) findViewById(R.id.layt4);
-        layt5 = (LinearLayout) findViewById(R.id.layt5);
-        webView = (WebView) findViewById(R.id.webview);
+        LinearLayout t2_1 = findViewById(R.id.lay_editrext);
+        LinearLayout t2_2 = findViewById(R.id.lay_editrext2);
+        layt2_1 = findViewById(R.id.layt2_1);
+        layt2_2 = findViewById(R.id.layt2_2);
+        layt2_3 = findViewById(R.id.layt2_3);
+        layt2_4 = findViewById(R.id.layt2_4);
+        layt3 = findViewById(R.id.layt3);
+        layt4 = findViewById(R.id.layt4);
+        layt5 = findViewById(R.id.layt5);
+        webView = findViewById(R.id.webview);
         // The description is loaded unconditionally; further down the WebView is hidden when the
         // description is null or ".".
         AppUtils.loadHtml(self, webView, contet.content_description, 16, false);

@@ -153,7 +153,7 @@ public class ActivityAdDetail extends AppCompatActivity
 		map.setOnClickListener(new MapClickListener(this));
 
 		// Create a new ad view.
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+		LinearLayout adContainer = findViewById(R.id.ad_container);
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -315,7 +315,7 @@ public class ActivityAdDetail extends AppCompatActivity
 		}
 
 		// Bind details
-		webView = (WebView) findViewById(R.id.description);
+		webView = findViewById(R.id.description);
 		AppUtils.loadHtml(this, webView, content.content_description);
 		// Move events are consumed so the description does not scroll on its own.
 		webView.setOnTouchListener(new MoveTouchListener());
@@ -346,7 +346,7 @@ public class ActivityAdDetail extends AppCompatActivity
 		for (ContentImage image : images) {
 			imageUrls.add(AppUtils.resolveImageUrl(image.imageName));
 		}
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.galleryRecycler);
+		RecyclerView recyclerView = findViewById(R.id.galleryRecycler);
 		// 0 is LinearLayoutManager.HORIZONTAL.
 		LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 		recyclerView.setLayoutManager(horizontalLayoutManager);

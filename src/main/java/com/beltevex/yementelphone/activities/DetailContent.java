@@ -119,7 +119,7 @@ public class DetailContent extends AppCompatActivity {
         rootView = (DetailContent.this).findViewById(android.R.id.content);
 
 
-        CardView cv_add_ad = (CardView) findViewById(R.id.cv_ad);
+        CardView cv_add_ad = findViewById(R.id.cv_ad);
 
 
         View appBarLayout = findViewById(R.id.app_bar_layout);
@@ -136,11 +136,11 @@ public class DetailContent extends AppCompatActivity {
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setTitle("");
 
-        TextView textviewTitle = (TextView) findViewById(R.id.toolbar_title);
+        TextView textviewTitle = findViewById(R.id.toolbar_title);
         textviewTitle.setText(postTitle);
 
         // Saved theme color, or the primary color when none is saved
-        CollapsingToolbarLayout collapsing = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        CollapsingToolbarLayout collapsing = findViewById(R.id.collapsing_toolbar);
         SharedPreferences sharedPreferences = getSharedPreferences("MAIN_PREF", 0);
         PreferenceManager.getDefaultSharedPreferences(this);
         // An empty saved value selects colorPrimary. A non-empty value must be a color string
@@ -238,7 +238,7 @@ public class DetailContent extends AppCompatActivity {
         });
 
 
-        CollapsingToolbarLayout collapsingToolbarlayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        CollapsingToolbarLayout collapsingToolbarlayout = findViewById(R.id.collapsing_toolbar);
         SharedPreferences themePreferences = getSharedPreferences("MAIN_PREF", 0);
         PreferenceManager.getDefaultSharedPreferences(this);
         // Same rule as above: an empty value uses colorPrimary, otherwise the string must parse as
@@ -261,7 +261,7 @@ public class DetailContent extends AppCompatActivity {
         });
 
 
-        LinearLayout adContainerView = (LinearLayout) findViewById(R.id.ad_container);
+        LinearLayout adContainerView = findViewById(R.id.ad_container);
 
         // Step 1 - Create an AdView and set the ad unit ID on it.
         adView = new AdView(this);

@@ -44,7 +44,7 @@ public class EditConcts extends AppCompatActivity {
         // getExtras() returns null when the intent has no extras, so launching this screen without
         // them throws here.
         this.userName = extras.getString("name");
-        Button button = (Button) findViewById(R.id.btnshowad);
+        Button button = findViewById(R.id.btnshowad);
         this.showAdButton = button;
         button.setOnClickListener(new View.OnClickListener() {
             @Override

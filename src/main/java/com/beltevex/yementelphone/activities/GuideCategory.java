@@ -84,8 +84,8 @@ public class GuideCategory extends AppCompatActivity {
         actionBar.setHomeButtonEnabled(true);
         AppUtils.styleActionBar(this, actionBar);
 
-        progressLayout = (View) findViewById(R.id.lyt_progress);
-        notFoundLayout = (View) findViewById(R.id.lyt_not_found);
+        progressLayout = findViewById(R.id.lyt_progress);
+        notFoundLayout = findViewById(R.id.lyt_not_found);
         TextView messageProgress = ( TextView ) findViewById(R.id.text_progress);
         categoryId = extras.getString("id");
         String cityName = extras.getString("name_city");

@@ -72,9 +72,9 @@ public class CustomAdapterWhtsUPP extends ArrayAdapter<DataModel_Social_Media> i
             // Passing parent with false gives the row the parent's layout params without attaching
             // it. The list attaches the row itself.
             convertView = inflater.inflate(R.layout.textwhtsupp, parent, false);
-            viewHolder.txtName = (TextView) convertView.findViewById(R.id.tv);
-            viewHolder.txtName2 = (TextView) convertView.findViewById(R.id.tv2);
-            viewHolder.txtName3 = (TextView) convertView.findViewById(R.id.tv3);
+            viewHolder.txtName = convertView.findViewById(R.id.tv);
+            viewHolder.txtName2 = convertView.findViewById(R.id.tv2);
+            viewHolder.txtName3 = convertView.findViewById(R.id.tv3);
             result=convertView;
 
             // Every row inflated here carries its ViewHolder as its tag, which is why the cast in

@@ -53,17 +53,17 @@ public class PostViewHolder2 extends RecyclerView.ViewHolder {
     public PostViewHolder2(View itemView, ArrayList<Object> objects) {
         super(itemView);
          mSunsList = objects;
-         tv = (TextView) itemView.findViewById(R.id.tv);
-        tv1 = (TextView) itemView.findViewById(R.id.tv1);
-        tv2 = (TextView) itemView.findViewById(R.id.tv2);
-        tv3 = (TextView) itemView.findViewById(R.id.tv3);
-        tv4 = (TextView) itemView.findViewById(R.id.tv4);
-        cv = (CardView) itemView.findViewById(R.id.cardView);
+         tv = itemView.findViewById(R.id.tv);
+        tv1 = itemView.findViewById(R.id.tv1);
+        tv2 = itemView.findViewById(R.id.tv2);
+        tv3 = itemView.findViewById(R.id.tv3);
+        tv4 = itemView.findViewById(R.id.tv4);
+        cv = itemView.findViewById(R.id.cardView);
         btn_more = itemView.findViewById(R.id.btn_more);
         btn_act = itemView.findViewById(R.id.btn_act);
-        line1 = (TextView) itemView.findViewById(R.id.line1);
-        line2 = (TextView) itemView.findViewById(R.id.line2);
-        line3 = (TextView) itemView.findViewById(R.id.line3);
+        line1 = itemView.findViewById(R.id.line1);
+        line2 = itemView.findViewById(R.id.line2);
+        line3 = itemView.findViewById(R.id.line3);
         lay_normal_package = itemView.findViewById(R.id.lay_normal_package);
         btn_act_social = itemView.findViewById(R.id.button11);
         imagesocial = itemView.findViewById(R.id.imagesocial);

@@ -25,7 +25,7 @@ public class Acss_Net extends AppCompatActivity {
         setTheme(id_theme);
         setContentView(R.layout.activity_acss__net);
         this.setTitle(title );
-        imageView=(ImageView)findViewById(R.id.imageView3);
+        imageView=findViewById(R.id.imageView3);
         imageView.setBackground(getResources().getDrawable(imge_acss));
 
     }

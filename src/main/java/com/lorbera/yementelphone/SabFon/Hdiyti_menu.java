@@ -26,7 +26,7 @@ public class Hdiyti_menu extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_hdiyti_menu);
-        hdiyti_menu= (FrameLayout) findViewById(R.id.Hdiyti_menu);
+        hdiyti_menu= findViewById(R.id.Hdiyti_menu);
         madview = Splash.mAdView_HomeCompnys;
 
     }

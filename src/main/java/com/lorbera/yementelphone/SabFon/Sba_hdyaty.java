@@ -61,8 +61,8 @@ public class Sba_hdyaty extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sba_hdyaty);
-        phone = (EditText) findViewById(R.id.editText5);
-        ad_hdyaty1 = (FrameLayout) findViewById(R.id.ad_hdyaty1);
+        phone = findViewById(R.id.editText5);
+        ad_hdyaty1 = findViewById(R.id.ad_hdyaty1);
         madview = Splash.mAdView_HomeCompnys;
     }
 

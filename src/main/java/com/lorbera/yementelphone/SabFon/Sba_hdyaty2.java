@@ -51,8 +51,8 @@ public class Sba_hdyaty2 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sba_hdyaty2);
-        phone = (EditText) findViewById(R.id.editText5);
-        ad_hdyaty2 = (FrameLayout) findViewById(R.id.ad_hdyaty2);
+        phone = findViewById(R.id.editText5);
+        ad_hdyaty2 = findViewById(R.id.ad_hdyaty2);
         madview = Splash.mAdView_HomeCompnys;
     }
 

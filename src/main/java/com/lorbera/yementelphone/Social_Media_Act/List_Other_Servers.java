@@ -136,7 +136,7 @@ public class List_Other_Servers extends AppCompatActivity {
 
                     // The row's displayed text is sent to Show_ad_news under key "t1". The list
                     // position is not used.
-                    TextView tv = (TextView) view.findViewById(R.id.tv);
+                    TextView tv = view.findViewById(R.id.tv);
                     t2 = tv.getText().toString();
 
 

@@ -25,9 +25,9 @@ public class Mobilay_s1 extends Activity {
 		// activity_mobilay_s1.
 		setContentView(R.layout.activity_mobilay_s1);
 
-		e1 = (EditText) findViewById(R.id.editText7);
-		e2 = (EditText) findViewById(R.id.editText8);
-		Button b33 = (Button) findViewById(R.id.button306);
+		e1 = findViewById(R.id.editText7);
+		e2 = findViewById(R.id.editText8);
+		Button b33 = findViewById(R.id.button306);
 		b33.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

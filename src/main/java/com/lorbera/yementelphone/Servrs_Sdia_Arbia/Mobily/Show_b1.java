@@ -30,9 +30,9 @@ public class Show_b1 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_show_stc_b1);
 
-		tx1 = (TextView) findViewById(R.id.textView150);
-		tx2 = (TextView) findViewById(R.id.textView151);
-		tx3 = (TextView) findViewById(R.id.textView154);
+		tx1 = findViewById(R.id.textView150);
+		tx2 = findViewById(R.id.textView151);
+		tx3 = findViewById(R.id.textView154);
 
 		// Extras t1 to e2 must all be present: a missing key gives null, and toString then throws,
 		// as does a missing extras Bundle.

@@ -33,7 +33,7 @@ public final class STC_1 extends Activity {
 		for (String entry : entries) {
 			names.add(entry.split("\\|")[0]);
 		}
-		ListView list = (ListView) findViewById(R.id.list_stc);
+		ListView list = findViewById(R.id.list_stc);
 		list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -30,9 +30,9 @@ public class Show_b2 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_show_stc_b2);
 
-		tx1 = (TextView) findViewById(R.id.textView150);
-		tx2 = (TextView) findViewById(R.id.textView151);
-		tx3 = (TextView) findViewById(R.id.textView154);
+		tx1 = findViewById(R.id.textView150);
+		tx2 = findViewById(R.id.textView151);
+		tx3 = findViewById(R.id.textView154);
 
 		// All five extras are required; a missing one makes toString throw.
 		extras = getIntent().getExtras();

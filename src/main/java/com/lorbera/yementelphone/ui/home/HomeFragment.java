@@ -194,10 +194,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         mdatabase = FirebaseDatabase.getInstance().getReference();
         mdatabase_slider_customad = FirebaseDatabase.getInstance().getReference();
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
-        enr = (AutoCompleteTextView) root.findViewById(R.id.enr);
-        tad3 = (TextView) root.findViewById(R.id.txadnum3);
-        tad2 = (TextView) root.findViewById(R.id.txadnum2);
-        tad = (TextView) root.findViewById(R.id.txadnum);
+        enr = root.findViewById(R.id.enr);
+        tad3 = root.findViewById(R.id.txadnum3);
+        tad2 = root.findViewById(R.id.txadnum2);
+        tad = root.findViewById(R.id.txadnum);
         mFirestore = FirebaseFirestore.getInstance();
         // Recyclerview
         mRecycler = root.findViewById(R.id.messagesList);

@@ -433,15 +433,15 @@ public class HomeBottom extends BaseActivity {
         // Manual check of the inflated layout. The first missing view throws a
         // NullPointerException that names its resource, so a layout change fails at startup rather
         // than later.
-        if ((AppBarLayout) root.findViewById(R.id.home_app_bar) == null) {
+        if (root.findViewById(R.id.home_app_bar) == null) {
             missingId = R.id.home_app_bar;
         } else {
             // The root is cast here, so the layout root must be a ConstraintLayout or this throws
             // ClassCastException.
             rootLayout = (ConstraintLayout) root;
-            if ((FrameLayout) root.findViewById(R.id.home_ad_frame) == null) {
+            if (root.findViewById(R.id.home_ad_frame) == null) {
                 missingId = R.id.home_ad_frame;
-            } else if ((FragmentContainerView) root.findViewById(R.id.drawer_layout_container) == null) {
+            } else if (root.findViewById(R.id.drawer_layout_container) == null) {
                 missingId = R.id.drawer_layout_container;
             } else {
                 View sheetView = root.findViewById(R.id.home_sheet);
@@ -451,17 +451,17 @@ public class HomeBottom extends BaseActivity {
                     int missingSheetId;
                     // These views are looked up inside the sheet view, not the root. Each must
                     // exist even though only the navigation view is kept.
-                    if ((MaterialButton) sheetView.findViewById(R.id.sheet_btn_exit) == null) {
+                    if (sheetView.findViewById(R.id.sheet_btn_exit) == null) {
                         missingSheetId = R.id.sheet_btn_exit;
-                    } else if ((MaterialButton) sheetView.findViewById(R.id.sheet_btn_rate) == null) {
+                    } else if (sheetView.findViewById(R.id.sheet_btn_rate) == null) {
                         missingSheetId = R.id.sheet_btn_rate;
-                    } else if ((MaterialButton) sheetView.findViewById(R.id.sheet_btn_share) == null) {
+                    } else if (sheetView.findViewById(R.id.sheet_btn_share) == null) {
                         missingSheetId = R.id.sheet_btn_share;
-                    } else if ((MaterialButton) sheetView.findViewById(R.id.sheet_btn_stay) == null) {
+                    } else if (sheetView.findViewById(R.id.sheet_btn_stay) == null) {
                         missingSheetId = R.id.sheet_btn_stay;
-                    } else if ((MaterialCardView) sheetView.findViewById(R.id.sheet_card) == null) {
+                    } else if (sheetView.findViewById(R.id.sheet_card) == null) {
                         missingSheetId = R.id.sheet_card;
-                    } else if ((LinearLayout) sheetView.findViewById(R.id.sheet_buttons) == null) {
+                    } else if (sheetView.findViewById(R.id.sheet_buttons) == null) {
                         missingSheetId = R.id.sheet_buttons;
                     } else {
                         missingSheetId = 0;
@@ -470,7 +470,7 @@ public class HomeBottom extends BaseActivity {
                         throw new NullPointerException("Missing required view with ID: "
                                 .concat(sheetView.getResources().getResourceName(missingSheetId)));
                     }
-                    navigationView = (BottomNavigationView) root.findViewById(R.id.home_bottom_navigation);
+                    navigationView = root.findViewById(R.id.home_bottom_navigation);
                     // Set after the lookup so that a null navigation view is reported under its
                     // own ID by the check below.
                     missingId = R.id.home_bottom_navigation;
@@ -554,7 +554,7 @@ public class HomeBottom extends BaseActivity {
         }
 
         overlayView = findViewById(R.id.home_ad_frame);
-        FragmentContainerView fragmentContainer = (FragmentContainerView) findViewById(R.id.drawer_layout_container);
+        FragmentContainerView fragmentContainer = findViewById(R.id.drawer_layout_container);
 
         appPrefs = new AppPreferences(activity);
         FragmentManager fm = getSupportFragmentManager();
@@ -562,7 +562,7 @@ public class HomeBottom extends BaseActivity {
         fm.getFragmentFactory();
         new ArrayList();
 
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.home_bottom_navigation);
+        bottomNavigation = findViewById(R.id.home_bottom_navigation);
         Looper mainLooper = Looper.getMainLooper();
         
         // تهيئة واجهة المستخدم
@@ -602,9 +602,9 @@ public class HomeBottom extends BaseActivity {
             lp.height = -1;
 
             android.webkit.WebView webView = (android.webkit.WebView) dialog2.findViewById(R.id.webView);
-            Button button = (Button) dialog2.findViewById(R.id.btnRate);
-            Button button2 = (Button) dialog2.findViewById(R.id.btnDontKnowAbout);
-            ImageButton closeButton = (ImageButton) dialog2.findViewById(R.id.ibClose);
+            Button button = dialog2.findViewById(R.id.btnRate);
+            Button button2 = dialog2.findViewById(R.id.btnDontKnowAbout);
+            ImageButton closeButton = dialog2.findViewById(R.id.ibClose);
 
             // تحميل سياسة الخصوصية دائماً من الأصول المحلية
             webView.getSettings().setCacheMode(android.webkit.WebSettings.LOAD_CACHE_ELSE_NETWORK);

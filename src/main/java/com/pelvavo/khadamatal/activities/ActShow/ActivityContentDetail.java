@@ -426,7 +426,7 @@ public class ActivityContentDetail extends AppCompatActivity {
                 btn2.setTextColor(ContextCompat.getColor(ActivityContentDetail.this, R.color.primaryTextContent));
                 btn3.setTextColor(ContextCompat.getColor(ActivityContentDetail.this, R.color.primaryTextContent));
 
-                MaterialButton fab = (MaterialButton) findViewById(R.id.btn_share_website);
+                MaterialButton fab = findViewById(R.id.btn_share_website);
                 if (fab != null) {
                     fab.setBackgroundTintList(ColorStateList.valueOf(colorPrimary));
                     fab.setTextColor(ContextCompat.getColor(ActivityContentDetail.this, R.color.primaryTextContent));
@@ -484,7 +484,7 @@ public class ActivityContentDetail extends AppCompatActivity {
         Log.e(logTag,logsubscribe);
 
         // category items
-        btn3 = (MaterialButton) findViewById(R.id.btn3);
+        btn3 = findViewById(R.id.btn3);
         // btn3 is always hidden once content is bound, whatever the type.
         btn3.setVisibility(View.GONE);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -45,8 +45,8 @@ public class ActivityFullScreenImage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media);
 
-        pager = (ViewPager2) findViewById(R.id.pager);
-        counterView = (TextView) findViewById(R.id.txt_counter);
+        pager = findViewById(R.id.pager);
+        counterView = findViewById(R.id.txt_counter);
         Intent intent = getIntent();
 
         int gotpos = intent.getIntExtra("key.EXTRA_POS", defaultPosition);

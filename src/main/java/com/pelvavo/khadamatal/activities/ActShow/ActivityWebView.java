@@ -115,7 +115,7 @@ public class ActivityWebView extends Activity {
                 return;
             }
 
-            webView = (WebView) findViewById(R.id.webview);
+            webView = findViewById(R.id.webview);
             webView.setWebViewClient(new WebViewClientImpl(this, 0));
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);

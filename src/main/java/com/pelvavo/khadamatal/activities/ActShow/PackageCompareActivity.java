@@ -91,8 +91,8 @@ public class PackageCompareActivity extends BaseActivity {
 
         initializer = new AppInitializer(this);
 
-        emptyView = (TextView) findViewById(R.id.emptyView);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        emptyView = findViewById(R.id.emptyView);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MediaAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -146,7 +146,7 @@ public class PackageCompareActivity extends BaseActivity {
         if (group != null) {
             // listen for changes
             group.setOnCheckedStateChangeListener(new CheckedStateListener(this, 25));
-            Chip chipAll = (Chip) findViewById(R.id.chipAll);
+            Chip chipAll = findViewById(R.id.chipAll);
             if (chipAll != null) {
                 chipAll.setOnClickListener(new AllChipClickListener(this, group, chipAll));
             }

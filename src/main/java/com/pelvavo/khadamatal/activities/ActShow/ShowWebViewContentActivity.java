@@ -98,7 +98,7 @@ public class ShowWebViewContentActivity extends AppCompatActivity {
             finish();
             return;
         } else {
-            webView = (WebView) findViewById(R.id.showContentView);
+            webView = findViewById(R.id.showContentView);
             webView.setWebViewClient(new ContentWebViewClient(this, 1));
             WebSettings webSettings = webView.getSettings();
             // JavaScript is enabled, while file access and DOM storage are off for every loaded

@@ -193,15 +193,15 @@ public class PlaceholderFragment extends Fragment  {
         {
             root = inflater.inflate(R.layout.fragment_main, container, false);
 
-                        imgcopny =(ImageView) root.findViewById(R.id.imgcopny);
-                        b1 = (Button)root.findViewById(R.id.b1);
-               b2 = (Button)root.findViewById(R.id.b2);
-                        b3 = (Button)root.findViewById(R.id.b3);
-                        b4 = (Button)root.findViewById(R.id.b4);
-                        b5 = (Button)root.findViewById(R.id.b5);
-                        lay_y =(LinearLayout) root.findViewById(R.id.lay_y);
-                        lay_y1 =(LinearLayout) root.findViewById(R.id.lay_y1);
-                 scrool_main1 =(LinearLayout) root.findViewById(R.id.scrool_main1);
+                        imgcopny =root.findViewById(R.id.imgcopny);
+                        b1 = root.findViewById(R.id.b1);
+               b2 = root.findViewById(R.id.b2);
+                        b3 = root.findViewById(R.id.b3);
+                        b4 = root.findViewById(R.id.b4);
+                        b5 = root.findViewById(R.id.b5);
+                        lay_y =root.findViewById(R.id.lay_y);
+                        lay_y1 =root.findViewById(R.id.lay_y1);
+                 scrool_main1 =root.findViewById(R.id.scrool_main1);
 
             animFadein = AnimationUtils.loadAnimation(getActivity(),
                     R.anim.fade_in);
@@ -298,8 +298,8 @@ public class PlaceholderFragment extends Fragment  {
         else
         {
             root = inflater.inflate(R.layout.s__fragment, container, false);
-            Button button6 = (Button) root.findViewById(R.id.button6);
-               te_custom_pakej = (TextView) root.findViewById(R.id.te_custom_pakej);
+            Button button6 = root.findViewById(R.id.button6);
+               te_custom_pakej = root.findViewById(R.id.te_custom_pakej);
 
             button6.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -345,8 +345,8 @@ public class PlaceholderFragment extends Fragment  {
 
         // Both lists are looked up in root, so this must run after onCreateView has inflated
         // s__fragment. fragment_main does not go through this path.
-        mRecycler = (RecyclerView) root.findViewById(R.id.messagesList);
-        mRecycler2 = (RecyclerView) root.findViewById(R.id.messagesList2);
+        mRecycler = root.findViewById(R.id.messagesList);
+        mRecycler2 = root.findViewById(R.id.messagesList2);
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Shown before any query is attached. Each adapter dismisses it on the first row it binds

@@ -36,12 +36,12 @@ public class EntertainmentActivity extends BaseActivity {
         View rootView = getLayoutInflater().inflate(R.layout.activity_entertainment, null, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.ent_card_tv;
-        MaterialCardView startCard = (MaterialCardView) rootView.findViewById(R.id.ent_card_tv);
+        MaterialCardView startCard = rootView.findViewById(R.id.ent_card_tv);
         if (startCard != null) {
             // Each missingId is set before its lookup, so leaving the nested ifs at any depth
             // reports the view that came back null.
             missingId = R.id.ent_card_radio;
-            MaterialCardView endCard = (MaterialCardView) rootView.findViewById(R.id.ent_card_radio);
+            MaterialCardView endCard = rootView.findViewById(R.id.ent_card_radio);
             if (endCard != null) {
                 missingId = R.id.include_toolbar;
                 View toolbarView = rootView.findViewById(R.id.include_toolbar);

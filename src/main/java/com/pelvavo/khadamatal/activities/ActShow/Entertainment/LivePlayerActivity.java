@@ -87,31 +87,31 @@ public class LivePlayerActivity extends BaseActivity {
         int missingId = R.id.live_play_button;
         // Each missingId below is set before its lookup, so the thrown message names the first
         // view that is absent.
-        Button playButton = (Button) rootView.findViewById(R.id.live_play_button);
+        Button playButton = rootView.findViewById(R.id.live_play_button);
         if (playButton != null) {
             missingId = R.id.live_player_container;
-            FrameLayout playerContainer = (FrameLayout) rootView.findViewById(R.id.live_player_container);
+            FrameLayout playerContainer = rootView.findViewById(R.id.live_player_container);
             if (playerContainer != null) {
                 missingId = R.id.live_audio_artwork;
-                ImageView audioArtwork = (ImageView) rootView.findViewById(R.id.live_audio_artwork);
+                ImageView audioArtwork = rootView.findViewById(R.id.live_audio_artwork);
                 if (audioArtwork != null) {
                     missingId = R.id.live_poster_image;
-                    ImageView posterImage = (ImageView) rootView.findViewById(R.id.live_poster_image);
+                    ImageView posterImage = rootView.findViewById(R.id.live_poster_image);
                     if (posterImage != null) {
                         missingId = R.id.live_audio_panel;
-                        LinearLayout audioPanel = (LinearLayout) rootView.findViewById(R.id.live_audio_panel);
+                        LinearLayout audioPanel = rootView.findViewById(R.id.live_audio_panel);
                         if (audioPanel != null) {
                             missingId = R.id.live_video_info_panel;
-                            LinearLayout videoInfoPanel = (LinearLayout) rootView.findViewById(R.id.live_video_info_panel);
+                            LinearLayout videoInfoPanel = rootView.findViewById(R.id.live_video_info_panel);
                             if (videoInfoPanel != null) {
                                 missingId = R.id.live_offline_panel;
-                                LinearLayout offlinePanel = (LinearLayout) rootView.findViewById(R.id.live_offline_panel);
+                                LinearLayout offlinePanel = rootView.findViewById(R.id.live_offline_panel);
                                 if (offlinePanel != null) {
                                     missingId = R.id.live_player_view;
-                                    PlayerView playerView = (PlayerView) rootView.findViewById(R.id.live_player_view);
+                                    PlayerView playerView = rootView.findViewById(R.id.live_player_view);
                                     if (playerView != null) {
                                         missingId = R.id.live_progress_bar;
-                                        ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.live_progress_bar);
+                                        ProgressBar progressBar = rootView.findViewById(R.id.live_progress_bar);
                                         if (progressBar != null) {
                                             missingId = R.id.include_toolbar;
                                             View toolbarView = rootView.findViewById(R.id.include_toolbar);
@@ -121,9 +121,9 @@ public class LivePlayerActivity extends BaseActivity {
                                                 // The description and title lookups don't preset
                                                 // missingId. Their ids are assigned in the else
                                                 // paths further down instead.
-                                                TextView descriptionView = (TextView) rootView.findViewById(R.id.live_description_text);
+                                                TextView descriptionView = rootView.findViewById(R.id.live_description_text);
                                                 if (descriptionView != null) {
-                                                    TextView titleView = (TextView) rootView.findViewById(R.id.live_title_text);
+                                                    TextView titleView = rootView.findViewById(R.id.live_title_text);
                                                     if (titleView != null) {
                                                         // The root must be a LinearLayout, or this cast
                                                         // throws before any view is attached.

@@ -73,10 +73,10 @@ public class MediaListActivity extends BaseActivity {
                         // on the same binding type.
                         IncludeRowBinding errorRow = IncludeRowBinding.bindMessage(errorView);
                         missingId = R.id.media_recycler;
-                        RecyclerView mediaList = (RecyclerView) rootView.findViewById(R.id.media_recycler);
+                        RecyclerView mediaList = rootView.findViewById(R.id.media_recycler);
                         if (mediaList != null) {
                             missingId = R.id.media_swipe_refresh;
-                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.media_swipe_refresh);
+                            SwipeRefreshLayout refreshLayout = rootView.findViewById(R.id.media_swipe_refresh);
                             if (refreshLayout != null) {
                                 missingId = R.id.include_toolbar;
                                 View toolbarView = rootView.findViewById(R.id.include_toolbar);

@@ -83,7 +83,7 @@ public class InternetNetworksActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_internet_networks, null, false);
         // Every required child is looked up in turn; the first missing one is reported below
         int missingId = R.id.etSearch;
-        TextInputEditText searchInput = (TextInputEditText) root.findViewById(R.id.etSearch);
+        TextInputEditText searchInput = root.findViewById(R.id.etSearch);
         if (searchInput != null) {
             missingId = R.id.layoutEmpty;
             View emptyView = root.findViewById(R.id.layoutEmpty);
@@ -102,12 +102,12 @@ public class InternetNetworksActivity extends BaseActivity {
                         if (errorView != null) {
                             IncludeStatusBinding errorState = IncludeStatusBinding.bindError(errorView);
                             missingId = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
+                            RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
                             if (recyclerView != null) {
                                 missingId = R.id.searchLayout;
                                 if ((TextInputLayout) root.findViewById(R.id.searchLayout) != null) {
                                     missingId = R.id.swipeRefresh;
-                                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) root.findViewById(R.id.swipeRefresh);
+                                    SwipeRefreshLayout swipeRefresh = root.findViewById(R.id.swipeRefresh);
                                     if (swipeRefresh != null) {
                                         missingId = R.id.toolbar;
                                         View toolbarView = root.findViewById(R.id.toolbar);
