@@ -88,8 +88,8 @@ public class ActivityAdDetail extends AppCompatActivity
 
 		rootView = findViewById(android.R.id.content);
 		favoritesHelper = new DatabaseHelper(this);
-		View view2 = findViewById(R.id.app_bar_layout);
-		ViewCompat.setTransitionName(view2, "key.EXTRA_CONTCAT");
+		View appBarLayout = findViewById(R.id.app_bar_layout);
+		ViewCompat.setTransitionName(appBarLayout, "key.EXTRA_CONTCAT");
 
 		getIntent().getBooleanExtra("key.EXTRA_NOTIF_FLAG_CONTCAT", false);
 		floatingButton = findViewById(R.id.fab);
@@ -180,8 +180,7 @@ public class ActivityAdDetail extends AppCompatActivity
 		AppUtils.applyTheme(this);
 		AppUtils.styleWindow(getWindow());
 		AppController controller = AppController.getInstance();
-		String str = "View AD : ";
-		StringBuilder sb = new StringBuilder(str);
+		StringBuilder sb = new StringBuilder("View AD : ");
 		// The tracked screen name ends with the title, or with "name" when the title is null.
 		String titleForTracking = content.content_title;
 		if (titleForTracking == null)
@@ -200,9 +199,7 @@ public class ActivityAdDetail extends AppCompatActivity
                 if (ActivityAdDetail.this.favoritesHelper.isFavorite(ActivityAdDetail.contentIdOf(ActivityAdDetail.this, ActivityAdDetail.this.content))) {
                     AppController controller = AppController.getInstance();
                     ActivityAdDetail.this.favoritesHelper.removeFavorite(ActivityAdDetail.contentIdOf(ActivityAdDetail.this, ActivityAdDetail.this.content));
-                    // A duration of -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar j = Snackbar.make(ActivityAdDetail.this.rootView, ActivityAdDetail.this.content.content_title + " " + ActivityAdDetail.this.getString(R.string.remove_favorite), Snackbar.LENGTH_SHORT);
-                    j.show();
+                    Snackbar.make(ActivityAdDetail.this.rootView, ActivityAdDetail.this.content.content_title + " " + ActivityAdDetail.this.getString(R.string.remove_favorite), Snackbar.LENGTH_SHORT).show();
                     controller.trackEvent("REMOVE", ActivityAdDetail.this.content.content_title);
                 } else {
 					AppController controller = AppController.getInstance();
@@ -213,15 +210,14 @@ public class ActivityAdDetail extends AppCompatActivity
                     contentValues.put("content_id", Integer.valueOf(contentIdOf));
                     writableDatabase.insert("favorites_table", null, contentValues);
                     writableDatabase.close();
-                    Snackbar j2 = Snackbar.make(ActivityAdDetail.this.rootView, ActivityAdDetail.this.content.content_title + " " + ActivityAdDetail.this.getString(R.string.add_favorite), Snackbar.LENGTH_SHORT);
-                    j2.show();
+                    Snackbar.make(ActivityAdDetail.this.rootView, ActivityAdDetail.this.content.content_title + " " + ActivityAdDetail.this.getString(R.string.add_favorite), Snackbar.LENGTH_SHORT).show();
                     controller.trackEvent("ADD", ActivityAdDetail.this.content.content_title);
                 }
                 // The icon is set from a fresh database read, so it shows the stored state even if
                 // the insert failed; SQLiteDatabase.insert returns -1 rather than throwing.
-                boolean H = ActivityAdDetail.this.favoritesHelper.isFavorite((int) ActivityAdDetail.this.content.content_id);
+                boolean isFavorite = ActivityAdDetail.this.favoritesHelper.isFavorite((int) ActivityAdDetail.this.content.content_id);
                 FloatingActionButton floatingActionButton = ActivityAdDetail.this.floatingButton;
-                if (H) {
+                if (isFavorite) {
                     floatingActionButton.setImageResource(R.drawable.ic_nav_favorites);
                 } else {
                     floatingActionButton.setImageResource(R.drawable.ic_nav_favorites_outline);
@@ -368,15 +364,14 @@ public class ActivityAdDetail extends AppCompatActivity
 			int messageRes;
 			if (id == R.id.lyt_phone) {
 				if (!content.content_phone.equals("-") && !content.content_phone.trim().equals("")) {
-					String str2 = content.content_phone;
+					String phone = content.content_phone;
 					try {
 						// ACTION_DIAL only pre-fills the dialer, so no call permission is needed.
 						Intent intent = new Intent("android.intent.action.DIAL");
-						intent.setData(Uri.parse("tel:" + str2));
+						intent.setData(Uri.parse("tel:" + phone));
 						startActivity(intent);
 						return;
 					} catch (Exception e) {
-						// A duration of 0 is Toast.LENGTH_SHORT.
 						Toast.makeText(this, "Cannot dial number", Toast.LENGTH_SHORT).show();
 						return;
 					}
@@ -386,11 +381,11 @@ public class ActivityAdDetail extends AppCompatActivity
 			}
 			else if (id == R.id.lyt_website) {
 				if (!content.content_url.equals("-") && !content.content_url.trim().equals("")) {
-					String str3 = content.content_url;
-					if (!str3.startsWith("https://") && !str3.startsWith("http://")) {
-						str3 = "http://" + str3;
+					String url = content.content_url;
+					if (!url.startsWith("https://") && !url.startsWith("http://")) {
+						url = "http://" + url;
 					}
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str3)));
+					startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 					return;
 				}
 				contentView = rootView;
@@ -400,9 +395,8 @@ public class ActivityAdDetail extends AppCompatActivity
 			}
 			Snackbar.make(contentView, messageRes, Snackbar.LENGTH_SHORT).show();
 		} else {
-			Uri parse = Uri.parse("http://maps.google.com/maps?q=loc:" + content.content_latitude + "," + content.content_longitude);
-			Intent intent2 = new Intent("android.intent.action.VIEW", parse);
-			startActivity(intent2);
+			Uri location = Uri.parse("http://maps.google.com/maps?q=loc:" + content.content_latitude + "," + content.content_longitude);
+			startActivity(new Intent("android.intent.action.VIEW", location));
 		}
 	}
 

@@ -52,7 +52,6 @@ public class EditConcts extends AppCompatActivity {
                 // With no ad loaded yet, a tap only starts another load and shows nothing; the
                 // user has to tap again, and each such tap starts a new load.
                 if (EditConcts.this.rewardedAd == null) {
-                    // Duration 0 is Snackbar.LENGTH_LONG.
                     Snackbar.make(EditConcts.this.showAdButton, "جاري تحميل الاعلان ... الرجاء الانتظار", Snackbar.LENGTH_LONG).show();
                     AdRequest adRequest = new AdRequest.Builder().build();
                     EditConcts editConcts = EditConcts.this;

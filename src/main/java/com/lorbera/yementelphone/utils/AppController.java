@@ -92,17 +92,17 @@ public class AppController extends Application implements Application.ActivityLi
 
 	/**
 	 * Does nothing until initAnalytics has set analytics. Each value keeps only letters, digits
-	 * and underscores, so "My Fav-1!" becomes "MyFav1". A null str or str2 throws here.
+	 * and underscores, so "My Fav-1!" becomes "MyFav1". A null action or label throws here.
 	 */
-	public final void trackFavoriteEvent(String str, String str2) {
+	public final void trackFavoriteEvent(String action, String label) {
 		/**
 		 * this log for tracking the favorite item that user like
 		 */
 		if (this.analytics != null && AppConfig.analyticsEnabled) {
 			Bundle bundle = new Bundle();
 			String CATEGORY = "FAVORITES".replaceAll("[^A-Za-z0-9_]", "");
-			String ACTION = str.replaceAll("[^A-Za-z0-9_]", "");
-			String LABEL = str2.replaceAll("[^A-Za-z0-9_]", "");
+			String ACTION = action.replaceAll("[^A-Za-z0-9_]", "");
+			String LABEL = label.replaceAll("[^A-Za-z0-9_]", "");
 			bundle.putString("category", CATEGORY);
 			bundle.putString("action", ACTION);
 			bundle.putString("label", LABEL);
