@@ -114,6 +114,14 @@ public class ActServicesTest {
     @Test
     public void aPickedLocalNumberKeepsItsLastNineDigits() {
         ActServices a = open(2, 2, 1, "*200*%s#", ".", ".");
+        Uri contact = contactWithNumber(a, "0771234567");
+        a.findViewById(R.id.b3).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(contact));
+        assertEquals("771234567", ((EditText) a.findViewById(R.id.editText)).getText().toString());
+    }
+
+    /** Grants the contacts permission and lets the picker's answer resolve to one contact with this number. */
+    public static Uri contactWithNumber(Activity a, String number) {
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Uri contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7");
         RoboCursor id = new RoboCursor();
@@ -121,11 +129,9 @@ public class ActServicesTest {
         id.setResults(new Object[][]{{"7"}});
         RoboCursor phone = new RoboCursor();
         phone.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.NUMBER));
-        phone.setResults(new Object[][]{{"0771234567"}});
+        phone.setResults(new Object[][]{{number}});
         shadowOf(a.getContentResolver()).setCursor(contact, id);
         shadowOf(a.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone);
-        a.findViewById(R.id.b3).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(contact));
-        assertEquals("771234567", ((EditText) a.findViewById(R.id.editText)).getText().toString());
+        return contact;
     }
 }

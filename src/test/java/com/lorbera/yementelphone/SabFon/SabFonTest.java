@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.ContactsContract;
 import android.widget.EditText;
 
+import com.beltevex.yementelphone.New_style.ActServicesTest;
 import com.lorbera.yementelphone.R;
 import com.lorbera.yementelphone.Servrs_Sdia_Arbia.ServrsSdiaArbiaTest;
 
@@ -18,10 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 
 /** Sabafon's gift menu and its two code screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,16 +54,7 @@ public class SabFonTest {
     @Test
     public void aPickedLocalNumberKeepsItsLastNineDigits() {
         Sba_hdyaty s = open("هديتي 1", Sba_hdyaty.class);
-        shadowOf(s.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Uri contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7");
-        RoboCursor id = new RoboCursor();
-        id.setColumnNames(Arrays.asList(ContactsContract.Contacts._ID));
-        id.setResults(new Object[][]{{"7"}});
-        RoboCursor phone = new RoboCursor();
-        phone.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.NUMBER));
-        phone.setResults(new Object[][]{{"0771234567"}});
-        shadowOf(s.getContentResolver()).setCursor(contact, id);
-        shadowOf(s.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone);
+        Uri contact = ActServicesTest.contactWithNumber(s, "0771234567");
         ServrsSdiaArbiaTest.button(s.getWindow().getDecorView(), "جهات الاتصال").performClick();
         shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(contact));
         assertEquals("771234567", ((EditText) s.findViewById(R.id.editText5)).getText().toString());
