@@ -1,7 +1,6 @@
 package com.beltevex.yementelphone.guide;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +81,11 @@ public class ActivityMapsTest {
         assertEquals("فندق سبأ", activity.getSupportActionBar().getTitle().toString());
         assertEquals(1, activity.viewPager.getAdapter().getCount());
         assertTrue(activity.googleMap.getCameraPosition().zoom == 12f);
+
+        activity.googleMap.performInfoWindowClick(activity.googleMap.getMarkers().get(0));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityAdDetail.class.getName(), opened.getComponent().getClassName());
+        assertEquals(101, ((ContentEntity) opened.getSerializableExtra("key.EXTRA_CONTCAT")).content_id);
     }
 
     @Test
@@ -99,20 +103,5 @@ public class ActivityMapsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BackendTestSupport.await(() -> !dialog.isShowing());
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
-    }
-
-    @Test
-    public void onePlacesInfoWindowOpensItsDetail() throws Exception {
-        ActivityAdDetail detail = ActivityAdDetailTest.open(ActivityAdDetailTest.place());
-        detail.findViewById(com.lorbera.yementelphone.R.id.map).performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        ActivityMaps activity = Robolectric.buildActivity(ActivityMaps.class, intent).setup().get();
-        BackendTestSupport.await(() -> activity.googleMap != null);
-
-        activity.googleMap.performInfoWindowClick(activity.googleMap.getMarkers().get(0));
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(opened);
-        assertEquals(ActivityAdDetail.class.getName(), opened.getComponent().getClassName());
-        assertEquals(101, ((ContentEntity) opened.getSerializableExtra("key.EXTRA_CONTCAT")).content_id);
     }
 }
