@@ -223,6 +223,28 @@ public static synchronized  String id_dives(Context context) {
     }
     return uniqueID;
 }
+
+    /**
+     * After a star transaction: while the device is in the committed post's stars, that post is
+     * its favourite copy at Social_Madia/Users_favor/<deviceId>/<child>/<key>; otherwise the copy
+     * is removed. An error, an uncommitted run or a missing post changes nothing.
+     */
+    public static void syncFavoriteCopy(DatabaseReference root, String deviceId, String child, String key,
+                                        DatabaseError error, boolean committed, DataSnapshot snapshot) {
+        if (error != null || !committed || snapshot == null) {
+            return;
+        }
+        DataModel_Social_Media post = snapshot.getValue(DataModel_Social_Media.class);
+        if (post == null) {
+            return;
+        }
+        DatabaseReference favor = root.child("Social_Madia").child("Users_favor").child(deviceId).child(child).child(key);
+        if (post.stars.containsKey(deviceId)) {
+            favor.setValue(post);
+        } else {
+            favor.removeValue();
+        }
+    }
             ///add to firebase Social_Madia
     public static  void add_data_to_firebase_Social_Madia(Map<String, Object> modelMap,String type,String keymodel,final String massge, final Context context){database = FirebaseDatabase.getInstance();
 

@@ -391,24 +391,8 @@ public class Social_mAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onComplete(DatabaseError databaseError, boolean committed,
                                    DataSnapshot currentData) {
-                if (databaseError != null || !committed || currentData == null) {
-                    return;
-                }
-                DataModel_Social_Media s = currentData.getValue(DataModel_Social_Media.class);
-                if (s == null) {
-                    return;
-                }
-                DatabaseReference favor = mdatabase_faver.child("Social_Madia")
-                        .child("Users_favor")
-                        .child(BaseActivity_Fire_Base.id_dives(context))
-                        .child(child)
-                        .child(key);
-                // The committed post decides the Users_favor copy: written while starred, removed otherwise.
-                if (s.stars.containsKey(BaseActivity_Fire_Base.id_dives(context))) {
-                    favor.setValue(s);
-                } else {
-                    favor.removeValue();
-                }
+                BaseActivity_Fire_Base.syncFavoriteCopy(mdatabase_faver, BaseActivity_Fire_Base.id_dives(context),
+                        child, key, databaseError, committed, currentData);
             }
 
         });

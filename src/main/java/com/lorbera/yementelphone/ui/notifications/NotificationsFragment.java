@@ -44,8 +44,6 @@ import com.bumptech.glide.Glide;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -489,32 +487,8 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             @Override
             public void onComplete(@Nullable DatabaseError databaseError, boolean b, @Nullable DataSnapshot dataSnapshot) {
                 // Transaction completed
-                if (databaseError != null || !b || dataSnapshot == null) {
-                    return;
-                }
-                DataModel_Social_Media p = dataSnapshot.getValue(DataModel_Social_Media.class);
-                if (p == null) {
-                    return;
-                }
-                if (p.stars.containsKey(deviceId)) {
-                    // Starring writes the committed post, with the new count and the device
-                    // in stars, as the favourite copy under the same path.
-                    mdatabase_faver.child("Social_Madia").child("Users_favor").child(deviceId).child(child).child(postKey).setValue(p).addOnCompleteListener(new OnCompleteListener<Void>() {
-                        @Override
-                        public void onComplete(@NonNull Task<Void> task) {
-                            task.isSuccessful();
-                        }
-                    });
-                } else {
-                    // The favourite copy lives at Social_Madia/Users_favor/<device
-                    // id>/<child>/<postKey>. Unstarring deletes it.
-                    mdatabase_faver.child("Social_Madia").child("Users_favor").child(deviceId).child(child).child(postKey).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
-                        @Override
-                        public void onComplete(@NonNull Task<Void> task) {
-                            task.isSuccessful();
-                        }
-                    });
-                }
+                BaseActivity_Fire_Base.syncFavoriteCopy(mdatabase_faver, deviceId, child, postKey,
+                        databaseError, b, dataSnapshot);
             }
         });
     }

@@ -958,24 +958,8 @@ public class PlaceholderFragment_Social extends BaseActivity_Fire_Base_Fragment 
             public void onComplete(@Nullable DatabaseError databaseError, boolean b,
                                    @Nullable DataSnapshot dataSnapshot) {
                 Log.d(TAG, "postTransaction:onComplete:" + databaseError);
-                if (databaseError != null || !b || dataSnapshot == null) {
-                    return;
-                }
-                DataModel_Social_Media p = dataSnapshot.getValue(DataModel_Social_Media.class);
-                if (p == null) {
-                    return;
-                }
-                // The favourite copy lives at Social_Madia/Users_favor/<id_dives>/<child>/<postKey>:
-                // starring writes the whole committed post, unstarring removes it.
-                DatabaseReference Ref_faver = mdatabase_faver.child("Social_Madia").child("Users_favor")
-                        .child(deviceId)
-                        .child(child)
-                        .child(postKey);
-                if (p.stars.containsKey(deviceId)) {
-                    Ref_faver.setValue(p);
-                } else {
-                    Ref_faver.removeValue();
-                }
+                BaseActivity_Fire_Base.syncFavoriteCopy(mdatabase_faver, deviceId, child, postKey,
+                        databaseError, b, dataSnapshot);
             }
         });
     }
