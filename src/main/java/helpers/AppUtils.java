@@ -6,6 +6,7 @@ import com.google.android.gms.maps.CameraUpdate;
 import android.graphics.Canvas;
 import android.graphics.Bitmap;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -294,6 +295,16 @@ public final class AppUtils {
     }
 
     // ---- links, calls, content ----
+
+    /** Opens this app's page in the store; on a device with no store app nothing opens. */
+    public static void openStorePage(Activity activity) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException ignored) {
+            // no app on this device handles the store link
+        }
+    }
 
     public static void openUrl(Activity activity, String url) {
         if (TextUtils.isEmpty(url)) return;

@@ -1,14 +1,13 @@
 package home;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
+
+import helpers.AppUtils;
 
 /**
  * HomeBottom's posted steps. 0: set up the navigation host, the bottom navigation and the
@@ -69,12 +68,7 @@ public final class HomeTask implements Runnable {
         activity.findViewById(R.id.sheet_btn_exit).setOnClickListener(v -> activity.finishAffinity());
         activity.findViewById(R.id.sheet_btn_rate).setOnClickListener(v -> {
             activity.setBottomSheetExpanded(false);
-            try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + activity.getPackageName())));
-            } catch (ActivityNotFoundException ignored) {
-                // no app on this device handles the store link
-            }
+            AppUtils.openStorePage(activity);
         });
         activity.findViewById(R.id.sheet_btn_share).setOnClickListener(v -> {
             activity.setBottomSheetExpanded(false);

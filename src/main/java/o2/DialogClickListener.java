@@ -1,11 +1,10 @@
 package o2;
 
 import android.content.DialogInterface;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.pelvavo.khadamatal.activities.ActMain.OneSplashActivity;
+
+import helpers.AppUtils;
 
 /** The update dialog of the splash: 0 ("yes") opens the store page and closes the app; 1 ("no") goes home. */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -21,12 +20,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if (index == 0) {
-            try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + activity.getPackageName())));
-            } catch (ActivityNotFoundException ignored) {
-                // no app on this device handles the store link
-            }
+            AppUtils.openStorePage(activity);
             activity.finish();
         } else {
             activity.navigateToHome();

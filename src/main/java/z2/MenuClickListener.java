@@ -1,6 +1,5 @@
 package z2;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -10,6 +9,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.lorbera.yementelphone.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.fragments.Main.MoreFragment;
+
+import helpers.AppUtils;
 
 /**
  * MoreFragment's entries: 0 favourites, 1 privacy policy, 2 rate, 3 share, 4 advertise with us,
@@ -36,11 +37,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 2:
             case 5:
-                try {
-                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(market)));
-                } catch (ActivityNotFoundException ignored) {
-                    // no app on this device handles the store link
-                }
+                AppUtils.openStorePage(fragment.requireActivity());
                 break;
             case 3:
                 Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")

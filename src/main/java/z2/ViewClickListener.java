@@ -1,12 +1,12 @@
 package z2;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.lorbera.yementelphone.R;
 import com.pelvavo.khadamatal.fragments.Main.AboutFragment;
+
+import helpers.AppUtils;
 
 /** AboutFragment's buttons: 0 rate the app, 1 share it, 2 settings, 3 advertise with us. */
 public final class ViewClickListener implements View.OnClickListener {
@@ -22,11 +22,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String market = "market://details?id=" + fragment.requireContext().getPackageName();
         if (type == 0) {
-            try {
-                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(market)));
-            } catch (ActivityNotFoundException ignored) {
-                // no app on this device handles the store link
-            }
+            AppUtils.openStorePage(fragment.requireActivity());
         } else if (type == 1) {
             Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.share_app_text) + " " + market);
