@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.android.volley.toolbox.Volley;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.lorbera.yementelphone.models.SliderModel;
@@ -312,21 +311,11 @@ public class HomeFragment extends Fragment {
             if (!items.isEmpty()) showSliders(items);
         }
 
-        // Requests go through one Volley queue kept by this class, separate from the one AppController holds.
-        com.android.volley.RequestQueue queue = requestQueue(activity);
+        // Requests go through the app's one Volley queue, which AppController holds.
         String url = ApiConfig.sliderUrl + "?api_key=API_KEY_PLACEHOLDER&app_id=1";
-        queue.add(new ApiRequest(url, activity,
+        AppController.getInstance().addToRequestQueue(new ApiRequest(url, activity,
                 new SliderCacheListener(this, 14, cache),
                 new ActionClickListener(this, 2)));
-    }
-
-    private static com.android.volley.RequestQueue sharedQueue;
-
-    private static synchronized com.android.volley.RequestQueue requestQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
     }
     /**
      * Builds the category grid: two columns with span sizes from HomeSpanLookup. It fetches up to
@@ -362,11 +351,10 @@ public class HomeFragment extends Fragment {
             // If the country lookup fails, "YE" is used so the request still goes out.
             countryCode = "YE";
         }
-        com.android.volley.RequestQueue queue = requestQueue(this.activity);
         // إضافة كود الدولة للـ URL
         String url = ApiConfig.withCountry(ApiConfig.contentUrl + "?type_id=" + FIXED_TYPE_ID + "&limit=12&api_key=API_KEY_PLACEHOLDER", countryCode);
 
-        queue.add(new ApiRequest(url, this.activity,
+        AppController.getInstance().addToRequestQueue(new ApiRequest(url, this.activity,
                 new ActionClickListener(this, 0),  // يتعامل مع onLoad
                 new ActionClickListener(this, 1))); // يتعامل مع onError (غياب الفئات)
     }
