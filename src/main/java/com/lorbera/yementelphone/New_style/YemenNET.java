@@ -121,7 +121,7 @@ public class YemenNET extends i_2 {
                 R.drawable.yemennet22,
                 R.drawable.yemennet33,
                 R.drawable.yemennet44,
-                2131230808
+                R.drawable.amb_banner
         };
         // The same drawable is repeated, so the Aden slider still has five pages and five dots.
         this.adenImages = new int[]{

@@ -31,8 +31,8 @@ public class PrivacyActivity extends BaseActivity {
         WebView webView = findViewById(R.id.privacy_policy);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("file:///android_asset/privacy_policy.html");
-        helper=new ActivityHelper(activity);
         activity=this;
+        helper=new ActivityHelper(activity);
         TextView tvHeader = findViewById(R.id.tvHeader);
         ImageView imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new j_2(2, this));
